@@ -1,0 +1,11 @@
+package com.jalrora.irverb;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * Creates a fragment on demand; each implementation decides the concrete fragment type.
+ */
+public interface FragmentFactory {
+
+    public Fragment createFragment();
+}

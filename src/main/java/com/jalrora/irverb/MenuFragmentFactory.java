@@ -1,0 +1,14 @@
+package com.jalrora.irverb;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * Returns a new ActionBarMenuFragment on every call, never a shared instance.
+ */
+class MenuFragmentFactory implements FragmentFactory{
+
+    @Override
+    public Fragment createFragment() {
+        return new ActionBarMenuFragment();
+    }
+}

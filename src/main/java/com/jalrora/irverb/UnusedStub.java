@@ -1,0 +1,3 @@
+package com.jalrora.irverb;
+
+public final class UnusedStub {}

@@ -1,0 +1,26 @@
+package com.jalrora.irverb.details;
+
+import android.view.View;
+
+import com.jalrora.irverb.manager.SessionManager;
+
+/**
+ * Speaks the "Fix" spelling behind the gerund row when it is non-empty, otherwise the displayed
+ * value. verb must be set.
+ */
+class PlayGerundClickListener implements View.OnClickListener {
+    final VerbDetailsFragment fragment;
+
+    PlayGerundClickListener(VerbDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (fragment.verb.getGermanFix() != null && fragment.verb.getGermanFix().length() > 0) {
+            SessionManager.getInstance().speak(fragment.verb.getGermanFix());
+        } else {
+            SessionManager.getInstance().speak(fragment.verb.getGerman());
+        }
+    }
+}

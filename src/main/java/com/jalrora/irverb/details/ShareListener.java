@@ -1,0 +1,27 @@
+package com.jalrora.irverb.details;
+
+import android.view.View;
+
+import com.jalrora.irverb.IrrVerbActivity;
+
+/**
+ * Listener of clicks that closes the action bar menu and shows the game fragment.
+ */
+class ShareListener implements View.OnClickListener {
+
+    final TitleFragment owner;
+
+    ShareListener(final TitleFragment activity) {
+        this.owner = activity;
+    }
+
+    /**
+     * Closes the action bar menu, then shows the game fragment. The host activity must be an
+     * IrrVerbActivity.
+     */
+    @Override
+    public void onClick(final View v) {
+        ((IrrVerbActivity) owner.getActivity()).closeActionBarMenu();
+        ((IrrVerbActivity) owner.getActivity()).showGameFragment();
+    }
+}

@@ -1,0 +1,189 @@
+package com.jalrora.irverb.details;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import com.jalrora.irverb.ActionBarMenuFragment;
+import com.jalrora.irverb.InitBroadcaster;
+import com.jalrora.irverb.IrrVerbActivity;
+import com.jalrora.irverb.IrrVerbApp;
+import com.jalrora.irverb.MenuItemType;
+import com.jalrora.irverb.R;
+import com.jalrora.irverb.apps.DataManager;
+import com.jalrora.irverb.manager.AdController;
+import com.jalrora.irverb.manager.AppSettings;
+import com.jalrora.irverb.enums.AppType;
+import com.jalrora.irverb.enums.Tier;
+
+import java.util.Observable;
+import java.util.Observer;
+
+/**
+ * Title bar with the more and game buttons. Whenever AppSettings notifies, the action-bar menu is
+ * rebuilt.
+ */
+public class TitleFragment extends Fragment implements Observer {
+    private ImageButton moreButton;
+    private ImageView gameButton;
+    View titleLayout;
+
+    ActionBarMenuFragment actionBarFragment;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_irr_verb_title, container, false);
+
+        moreButton = (ImageButton) v.findViewById(R.id.irr_verb_more_btn);
+        moreButton.setOnClickListener(new MoreButtonClickListener(TitleFragment.this));
+
+        gameButton = (ImageView) v.findViewById(R.id.search_verb_button_go_game);
+        gameButton.setOnClickListener(new GameButtonClickListener(TitleFragment.this));
+
+        setupActionBar(v);
+        // Removed again in p(). Without that, the settings observable would keep a reference to
+        // this fragment.
+        AppSettings.getInstance().addObserver(TitleFragment.this);
+        return v;
+    }
+
+
+    /**
+     * The menu fragment is positioned here, then again by TitleLayoutListener once titleLayout has
+     * been laid out.
+     */
+    private void setupActionBar(View v) {
+        //setup action bar menu
+        actionBarFragment = ActionBarMenuFragment.showActionBarMenu(e(), R.id.container_full_for_action_bar);
+
+        actionBarFragment.hideMenu();
+        titleLayout = v.findViewById(R.id.irr_verb_title_layout);
+
+        titleLayout.getViewTreeObserver().addOnGlobalLayoutListener(
+                new TitleLayoutListener(TitleFragment.this));
+        actionBarFragment.positionBelow(titleLayout);
+
+        AdController adController = AdController.getInstance();
+
+        //create listeners
+        adController.setListener(MenuItemType.SETTING_TTS, new TtsSettingListener(TitleFragment.this));
+        adController.setListener(MenuItemType.ABOUT, new RestartListener(TitleFragment.this));
+
+        new Thread(new InitBroadcaster()).start();
+
+        adController.setListener(MenuItemType.SHOW_RULE_OF_GAME, new NewGameListener(TitleFragment.this));
+        adController.setListener(MenuItemType.REMOVE_ADS, new ShowLayoutListener(TitleFragment.this));
+        adController.setListener(MenuItemType.SELECT_TRANSLATE, new ExitListener(TitleFragment.this));
+        adController.setListener(MenuItemType.MORE_APPS, new ShareListener(TitleFragment.this));
+
+        // Called last because refreshAds does nothing while actionBarFragment is null.
+        refreshAds();
+    }
+
+    final void showMenu() {
+        ((IrrVerbActivity) c()).startPurchase();
+        ((IrrVerbActivity) c()).closeActionBarMenu();
+    }
+
+    /**
+     * Reuses the existing menu fragment when there is one. When g() is true it is passed to c() on
+     * the transaction. Otherwise it is added to container_full_without_title under the same tag
+     * that findOrCreateFragment looks up.
+     */
+    public void showActionBarMenu() {
+        ((IrrVerbActivity) c()).hideKeyboard();
+        if (actionBarFragment == null) {
+            actionBarFragment = (ActionBarMenuFragment) ActionBarMenuFragment.findOrCreateFragment(e(), "action_bar_menu_fragment",
+                    ActionBarMenuFragment.createMenuItem());
+        }
+        FragmentTransaction transaction = e().a();
+        if (actionBarFragment.g()) {
+            transaction.c(actionBarFragment);
+        } else {
+            transaction.a(R.id.container_full_without_title, actionBarFragment, "action_bar_menu_fragment");
+        }
+        transaction.a();
+    }
+
+    /**
+     * Chooses the WITHOUT_MORE variant when hasNoPurchases is true.
+     */
+    private void showFreeAds() {
+        if (actionBarFragment != null) {
+            if (hasNoPurchases()) {
+                AdController.getInstance().setupMenu((IrrVerbActivity) c(), actionBarFragment, AppType.FREE_APP_WITHOUT_MORE);
+            } else {
+                AdController.getInstance().setupMenu((IrrVerbActivity) c(), actionBarFragment, AppType.FREE_APP);
+            }
+        }
+    }
+
+    /**
+     * True when getMoreApps returns null or an empty list for this package name. The check fetches
+     * the list twice.
+     */
+    private boolean hasNoPurchases() {
+        return DataManager.getInstance().getImageCache().getMoreApps(IrrVerbApp.getAppContext().getPackageName()) == null
+                || DataManager.getInstance().getImageCache().getMoreApps(IrrVerbApp.getAppContext().getPackageName()).size() == 0;
+    }
+
+    private void showFullAds() {
+        if (actionBarFragment != null) {
+            if (hasNoPurchases()) {
+                AdController.getInstance()
+                        .setupMenu((IrrVerbActivity) c(), actionBarFragment, AppType.FULL_APP_WITHOUT_MORE);
+            } else {
+                AdController.getInstance()
+                        .setupMenu((IrrVerbActivity) c(), actionBarFragment, AppType.FULL_APP);
+            }
+        }
+    }
+
+    @Override
+    public void update(Observable observable, Object o) {
+        refreshAds();
+    }
+
+    /**
+     * The free tier gets the free menu. Every other tier gets the full menu.
+     */
+    private void refreshAds() {
+        if (AppSettings.getInstance().getTier() == Tier.FREE){
+            showFreeAds();
+        } else{
+            showFullAds();
+        }
+    }
+
+    @Override
+    public void n() {
+        super.n();
+    }
+
+    @Override
+    public void m() {
+        super.m();
+        // Runs after super.m() so a tier change is reflected each time m() runs.
+        refreshAds();
+    }
+
+    @Override
+    public void p() {
+        // Pairs with addObserver in onCreateView.
+        AppSettings.getInstance().deleteObserver(TitleFragment.this);
+        super.p();
+    }
+
+    public void hideGameButton() {
+        gameButton.setVisibility(View.GONE);
+    }
+
+    public void showGameButton() {
+        gameButton.setVisibility(View.VISIBLE);
+    }
+}
