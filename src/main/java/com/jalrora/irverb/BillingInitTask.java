@@ -1,6 +1,6 @@
 package com.jalrora.irverb;
 
-import com.jalrora.irverb.core.SessionManager;
+import com.jalrora.irverb.manager.SessionManager;
 
 class BillingInitTask implements Runnable {
 

@@ -3,7 +3,7 @@ package com.jalrora.irverb;
 import com.jalrora.irverb.billing.BillingResult;
 import com.jalrora.irverb.billing.OnPurchaseFinishedListener;
 import com.jalrora.irverb.billing.Purchase;
-import com.jalrora.irverb.core.AppSettings;
+import com.jalrora.irverb.manager.AppSettings;
 import com.jalrora.irverb.enums.Tier;
 
 /**

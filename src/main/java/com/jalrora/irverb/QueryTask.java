@@ -70,7 +70,7 @@ public class QueryTask extends AsyncTask {
      */
     protected void deliverResult(Cursor result) {
         if(listener != null)
-            listener.onResult(result, resultStatus);
+            listener.onCursorLoaded(result, resultStatus);
     }
 
     private Cursor queryAll() {

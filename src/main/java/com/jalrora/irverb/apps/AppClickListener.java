@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.jalrora.irverb.utils.AppUtils;
+import com.jalrora.irverb.util.AppUtils;
 
 /**
  * Installed apps are launched; otherwise the entry's market URL is opened. position indexes

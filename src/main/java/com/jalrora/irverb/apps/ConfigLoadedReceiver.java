@@ -20,7 +20,7 @@ public class ConfigLoadedReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Only this action triggers a refresh. activity may be null, but the intent's action must
         // not be.
-        if(activity != null && intent.getAction().equals("com.example.irverb.CONFIG_LOADED")) {
+        if(activity != null && intent.getAction().equals("com.jalrora.irverb.CONFIG_LOADED")) {
             activity.refreshSearchAndTitle();
         }
     }

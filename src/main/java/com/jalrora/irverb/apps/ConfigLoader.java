@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.jalrora.irverb.R;
 import com.jalrora.irverb.d.XorCipher;
-import com.jalrora.irverb.j.AppUtils;
+import com.jalrora.irverb.util.AppUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -274,7 +274,7 @@ public class ConfigLoader {
 				R.raw.ofthdsd);
 		StringWriter writer = new StringWriter();
 		try {
-			b.a.a.a_2.a(in, writer);
+			org.apache.commons.io.IOUtils.copy(in, writer);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

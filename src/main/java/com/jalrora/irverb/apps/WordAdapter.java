@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalrora.irverb.R;
-import com.jalrora.irverb.utils.AppUtils;
+import com.jalrora.irverb.util.AppUtils;
 
 import java.util.ArrayList;
 

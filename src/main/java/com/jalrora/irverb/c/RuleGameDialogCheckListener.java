@@ -2,7 +2,7 @@ package com.jalrora.irverb.c;
 
 import android.widget.CompoundButton;
 
-import com.jalrora.irverb.j.AppUtils2;
+import com.jalrora.irverb.util.AppUtils2;
 
 class RuleGameDialogCheckListener implements CompoundButton.OnCheckedChangeListener {
 

@@ -10,7 +10,7 @@ import android.widget.Spinner;
 import com.jalrora.irverb.R;
 import com.jalrora.irverb.enums.Language;
 import com.jalrora.irverb.enums.Tier;
-import com.jalrora.irverb.i.AppSettings;
+import com.jalrora.irverb.manager.AppSettings;
 
 import java.util.Observable;
 import java.util.Observer;

@@ -8,7 +8,7 @@ import android.util.Log;
 import com.jalrora.irverb.R;
 import com.jalrora.irverb.TableSchema;
 import com.jalrora.irverb.b.VerbEntry;
-import com.jalrora.irverb.j.AppUtils2;
+import com.jalrora.irverb.util.AppUtils2;
 
 import org.xmlpull.v1.XmlPullParser;
 

@@ -26,7 +26,7 @@ class AdsRootClickListener implements View.OnClickListener {
     }
 
     private void openAdTarget() {
-        Verb verb = DataManager.getInstance().getImageCache().getVerbStore().findById(fragment.selectedVerbId);
+        Verb verb = DataManager.getInstance().getImageCache().getVerbStore().findVerb(fragment.selectedVerbId);
         if (verb != null) {
 
             // When getExample is empty or the market check fails, the id is derived from

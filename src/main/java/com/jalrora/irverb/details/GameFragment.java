@@ -20,7 +20,7 @@ import com.jalrora.irverb.R;
 import com.jalrora.irverb.enums.Tense;
 import com.jalrora.irverb.b.VerbEntry;
 import com.jalrora.irverb.db.VerbDatabase;
-import com.jalrora.irverb.utils.AppUtils2;
+import com.jalrora.irverb.util.AppUtils2;
 
 import java.util.ArrayList;
 
@@ -103,7 +103,7 @@ public class GameFragment extends Fragment {
 		tracker.a((String) null);
 
 		// run() is called directly, so it executes now on this thread instead of being posted.
-		new RatePromptTask(this).run();
+		new RulesDialogTask(this).run();
 
 		// A delta of -1 sets the score to 0 and displays it.
 		updateScore(-1);
@@ -330,7 +330,7 @@ public class GameFragment extends Fragment {
 	 * 
 	 * @param clickedButton the answer button that was clicked
 	 */
-	private void onAnswerClicked(TextView clickedButton) {
+	void onAnswerClicked(TextView clickedButton) {
 		// Disabled at once so a second tap cannot score again; resetRound enables the answers
 		// again.
 		disableAnswers();
@@ -528,7 +528,7 @@ public class GameFragment extends Fragment {
 	 * @param delta
 	 *            the change of score
 	 */
-	private void updateScore(int delta) {
+	void updateScore(int delta) {
 		// Only single correct answers count toward the four-answer bonus; the bonus of 4 itself
 		// does not.
 		if (delta == 1) {
@@ -558,7 +558,7 @@ public class GameFragment extends Fragment {
 	 * @param seconds
 	 *            value to display after the colon
 	 */
-	private void updateTimer(int minutes, int seconds) {
+	void updateTimer(int minutes, int seconds) {
 		textBuffer.delete(0, textBuffer.length());
 		// For example, minutes 1 and seconds 5 show "1:05". Minutes are not padded.
 		timeText.setText(textBuffer.append(minutes).append(":").append(String.format("%02d", seconds)).toString());

@@ -29,7 +29,7 @@ class LetterAnimationListener implements Animation.AnimationListener {
         public void onAnimationEnd(Animation animation) {
             typewriter.infinitiveLetters[typewriter.letterIndex].setAnimation(null);
             typewriter.letterIndex++;
-            if (typewriter.wordProvider.getWord().length() > typewriter.letterIndex) {
+            if (typewriter.wordProvider.getInfinitive().length() > typewriter.letterIndex) {
                 typewriter.infinitiveLetters[typewriter.letterIndex].setVisibility(View.VISIBLE);
                 typewriter.infinitiveLetters[typewriter.letterIndex].startAnimation(typewriter.letterAnimation);
             } else {

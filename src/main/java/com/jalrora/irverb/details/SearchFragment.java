@@ -85,10 +85,10 @@ public class SearchFragment extends Fragment {
      */
     final void recordAdClick() {
         if (selectedVerbId != unselectedId) {
-            Verb selectedVerb = DataManager.getInstance().getImageCache().getVerbStore().findById(selectedVerbId);
+            Verb selectedVerb = DataManager.getInstance().getImageCache().getVerbStore().findVerb(selectedVerbId);
             if (selectedVerb != null) {
                 selectedVerb.setCurrentCount(selectedVerb.getCurrentCount() + 1);
-                DataManager.getInstance().getImageCache().getVerbStore().save();
+                DataManager.getInstance().getImageCache().getVerbStore().saveToFile();
             }
         }
     }
@@ -142,7 +142,7 @@ public class SearchFragment extends Fragment {
         if (adsHidden) {
             adsLayout.setVisibility(View.GONE);
         } else {
-            Verb verb = DataManager.getInstance().getImageCache().getVerbStore().findById(selectedVerbId);
+            Verb verb = DataManager.getInstance().getImageCache().getVerbStore().findVerb(selectedVerbId);
             if (verb == null) {
                 adsLayout.setVisibility(View.GONE);
             } else {

@@ -128,8 +128,8 @@ public class TitleFragment extends Fragment implements Observer {
      * the list twice.
      */
     private boolean hasNoPurchases() {
-        return DataManager.getInstance().getImageCache().getMoreApps(IrrVerbApp.getAppContext().getPackageName()) == null
-                || DataManager.getInstance().getImageCache().getMoreApps(IrrVerbApp.getAppContext().getPackageName()).size() == 0;
+        return DataManager.getInstance().getImageCache().getAppsExcept(IrrVerbApp.getAppContext().getPackageName()) == null
+                || DataManager.getInstance().getImageCache().getAppsExcept(IrrVerbApp.getAppContext().getPackageName()).size() == 0;
     }
 
     private void showFullAds() {

@@ -152,7 +152,7 @@ public class VerbDetailsFragment extends Fragment implements Observer {
 		pp1PlayButton.setOnClickListener(new PlayPastParticiple1ClickListener(this));
 
 		pp2PlayButton.setOnClickListener(new PlayPastParticiple2ClickListener(this));
-		c().sendBroadcast(new Intent("com.example.irverb.DISPLAY"));
+		c().sendBroadcast(new Intent("com.jalrora.irverb.DISPLAY"));
 		singPlayButton.setOnClickListener(new PlaySingingClickListener(this));
 		gerPlayButton.setOnClickListener(new PlayGerundClickListener(this));
 		shareButton.setOnClickListener(new ShareClickListener(this));

@@ -109,7 +109,7 @@ public class VerbListFragment extends Fragment {
         }
         query = searchQuery;
         searchTask = new DelayedQueryTask(new VerbSearchCallback(VerbListFragment.this));
-        searchTask.execute(query);
+        searchTask.execute(new String[]{query});
     }
 
     void updateAdapter() {

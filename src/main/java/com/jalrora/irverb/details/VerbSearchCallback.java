@@ -31,7 +31,7 @@ class VerbSearchCallback implements CursorCallback {
         }
         if(cursor != null){
             fragment.cursor = cursor;
-            if (fragment.searchTask.shouldSaveCount()) {
+            if (fragment.searchTask.getEmptyQuery()) {
                 // GameButtonClickListener does nothing until this stored count is nonzero.
                 AppUtils2.putInt("ksdhflkfnv", fragment.cursor.getCount());
             }
