@@ -113,10 +113,10 @@ public class IrrVerbActivity extends Activity {
         return getFragmentManager().findFragmentByTag(tag);
     }
 
-    /** Shows the fragment over the search box and the list; Back returns to them. */
+    /** Shows the fragment, tagged with its class name, over the search box and the list; Back returns to them. */
     private void openOverList(Fragment fragment) {
         getFragmentManager().beginTransaction()
-                .replace(R.id.container_full_without_title, fragment)
+                .replace(R.id.container_full_without_title, fragment, fragment.getClass().getName())
                 .addToBackStack(null)
                 .commit();
     }
