@@ -160,6 +160,7 @@ public class SearchFragment extends Fragment {
                             adsLogo.setVisibility(View.GONE);
                         } else {
                             adsLogo.setImageBitmap(DataManager.getInstance().getImageCache().getBitmap(verb.getPastSimple().hashCode()));
+                            adsLogo.setVisibility(View.VISIBLE);
                         }
                         adsTitle.setText(verb.getPastParticiple());
                         adsDescription.setText(verb.getTranslation());
