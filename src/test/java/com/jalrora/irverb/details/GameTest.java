@@ -93,31 +93,29 @@ public class GameTest extends AppTestBase {
     }
 
     @Test
-    public void answersScoreColourAndMoveOnThroughTheFourTenses() {
+    public void answersScoreColourAndFourRightOnesGiveTheBonus() {
         start();
         AppUtils2.putBoolean("dfkghkrjgp", true);
         GameFragment game = openGame();
         View root = game.getView();
-        String verb = game.wordProvider.getInfinitive();
         assertEquals("0", text(root, R.id.ui_game_score_value));
 
-        String question = text(root, R.id.ui_game_question);
-        int wrong = slotOf(root, rightAnswer(game, question), false);
-        root.findViewById(BUTTONS[wrong]).performClick();
-        assertEquals(activity.getColor(R.color.red), ((ColorDrawable) root.findViewById(LAYOUTS[wrong]).getBackground()).getColor());
-        assertEquals("0", text(root, R.id.ui_game_score_value));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-
-        for (int asked = 1; asked < 4; asked++) {
-            question = text(root, R.id.ui_game_question);
-            int right = slotOf(root, rightAnswer(game, question), true);
+        for (int asked = 1; asked <= 4; asked++) {
+            int right = slotOf(root, rightAnswer(game, text(root, R.id.ui_game_question)), true);
             root.findViewById(BUTTONS[right]).performClick();
             assertEquals(activity.getColor(R.color.green), ((ColorDrawable) root.findViewById(LAYOUTS[right]).getBackground()).getColor());
             assertEquals(String.valueOf(asked), text(root, R.id.ui_game_score_value));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            // The animation's end asks the next tense, after the fourth one of a new verb.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         }
-        // After the fourth tense a new verb is drawn and the slots are cleared.
-        assertEquals(activity.getColor(R.color.full_transparent), ((ColorDrawable) root.findViewById(LAYOUTS[0]).getBackground()).getColor());
+        assertEquals("8", text(root, R.id.ui_game_score_value));
+
+        int wrong = slotOf(root, rightAnswer(game, text(root, R.id.ui_game_question)), false);
+        root.findViewById(BUTTONS[wrong]).performClick();
+        assertEquals(activity.getColor(R.color.red), ((ColorDrawable) root.findViewById(LAYOUTS[wrong]).getBackground()).getColor());
+        assertEquals("8", text(root, R.id.ui_game_score_value));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(activity.getColor(R.color.full_transparent), ((ColorDrawable) root.findViewById(LAYOUTS[wrong]).getBackground()).getColor());
     }
 
     @Test
