@@ -83,8 +83,9 @@ public class IrrVerbActivity extends Activity {
         super.onResume();
         paused = false;
         sendBroadcast(new Intent("com.jalrora.irverb.START"));
-        // A config loaded before the receiver was registered shows now.
-        refreshSearchAndTitle();
+        // A banner from a config loaded before the receiver was registered shows now; the title
+        // rebuilds its menu on its own resume.
+        ((SearchFragment) findFragment(TAG_SEARCH)).refreshAds();
     }
 
     @Override
