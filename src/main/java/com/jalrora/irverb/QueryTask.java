@@ -30,6 +30,12 @@ public class QueryTask extends AsyncTask {
         deliverResult((Cursor) result);
     }
 
+    @Override protected void onCancelled(Object  result) {
+        // A cursor that was already returned is not delivered, so it is closed here.
+        if(result != null)
+            ((Cursor) result).close();
+    }
+
     public QueryTask(CursorCallback listener) {
         super();
         this.listener = listener;

@@ -20,13 +20,17 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.jalrora.irverb.apps.AppsFragment;
+import com.jalrora.irverb.apps.ConfigLoader;
 import com.jalrora.irverb.apps.DataManager;
 import com.jalrora.irverb.apps.Verb;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -74,17 +78,37 @@ public class ConfigTest extends AppTestBase {
 
     @Test
     @Config(application = FileConfigApp.class)
-    public void configFileReplacesTheBundledOneAndItsIconsAreDownloaded() {
+    public void configFileReplacesTheBundledOneAndItsIconsAreDownloaded() throws IOException {
         start();
         waitUntil(() -> bannerLogo() != null);
         assertEquals("Words", text(banner(), R.id.ui_more_item_textview_title));
         String icon = "file:src/test/resources/words_icon.png";
         assertTrue(new File(activity.getFilesDir(), String.valueOf(icon.hashCode())).exists());
         assertSame(DataManager.getInstance().getImageCache().getBitmap(icon.hashCode()), bannerLogo());
+        assertFalse("the downloaded icon's stream is left open", isOpen(new File("src/test/resources/words_icon.png")));
 
         click(activity.getWindow().getDecorView(), R.id.irr_verb_more_btn);
         ListView menu = (ListView) activity.findViewById(R.id.actionbar_menu_listview);
         assertEquals(MenuItemSets.MINIMAL_MENU.length, menu.getCount());
+    }
+
+    private static boolean isOpen(File file) throws IOException {
+        Path path = file.toPath().toRealPath();
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            try {
+                if (Files.readSymbolicLink(fd.toPath()).equals(path))
+                    return true;
+            } catch (IOException closedMeanwhile) {
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void anAppWithAMarketUrlButNoIconIsStillLoaded() {
+        start();
+        String config = "{\"ver_file\":1,\"app\":[{\"id_app\":\"com.example.noicon\",\"url_app\":\"market://details?id=com.example.noicon\"}]}";
+        assertEquals(1, ConfigLoader.getInstance().loadConfig(config, false, null).getAppsExcept(activity.getPackageName()).size());
     }
 
     @Test

@@ -182,8 +182,9 @@ public class ConfigLoader {
 		for (Iterator iterator = entries.entrySet().iterator(); iterator
 				.hasNext();) {
 			java.util.Map.Entry entry = (java.util.Map.Entry) iterator.next();
-			// Entries without a market URL get no icon loading.
-			if (((Word) entry.getValue()).getMarketUrl() == null || ((Word) entry.getValue()).getMarketUrl().length() == 0)
+			// Entries without a market URL or an icon URL get no icon loading.
+			if (((Word) entry.getValue()).getMarketUrl() == null || ((Word) entry.getValue()).getMarketUrl().length() == 0
+					|| ((Word) entry.getValue()).getIconUrl() == null)
 				continue;
 			if (!DataManager
 					.getInstance()
@@ -277,6 +278,8 @@ public class ConfigLoader {
 			org.apache.commons.io.IOUtils.copy(in, writer);
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			org.apache.commons.io.IOUtils.closeQuietly(in);
 		}
 		return XorCipher.getInstance().decrypt(writer.toString());
 	}

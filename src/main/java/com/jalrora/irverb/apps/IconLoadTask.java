@@ -20,6 +20,8 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
 
+import org.apache.commons.io.IOUtils;
+
 /**
  * Loads bitmaps for a batch of names on a background thread, falling back to files saved by
  * earlier downloads, and delivers them on the main thread.
@@ -99,10 +101,11 @@ public class IconLoadTask extends AsyncTask {
             //network is available, download and cache the image
             File imageFile = new File(cacheDir, String.valueOf(iconUrl.hashCode()));
             if (cacheDir != null && cacheDir.isDirectory()) {
+                InputStream is = null;
                 try {
                     URL url = new URL(iconUrl);
                     URLConnection cnx = url.openConnection();
-                    InputStream is = cnx.getInputStream();
+                    is = cnx.getInputStream();
                     if (is != null) {
                         bitmap = BitmapFactory.decodeStream(is);
                         if (bitmap != null) {
@@ -117,6 +120,8 @@ public class IconLoadTask extends AsyncTask {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    IOUtils.closeQuietly(is);
                 }
             }
         }

@@ -12,6 +12,8 @@ import java.io.ObjectOutputStream;
 import java.io.StreamCorruptedException;
 import java.util.ArrayList;
 
+import org.apache.commons.io.IOUtils;
+
 /**
  * Keeps verbs in memory and persists them by Java serialization to a file in the app cache
  * directory. The system may clear that directory, and the store then starts empty.
@@ -60,6 +62,8 @@ public class VerbStore {
                 e.printStackTrace();
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
+            } finally {
+                IOUtils.closeQuietly(fis);
             }
         }
     }
@@ -105,8 +109,9 @@ public class VerbStore {
      */
     public void saveToFile() {
         if(verbs != null) {
+            FileOutputStream fos = null;
             try {
-                FileOutputStream fos = new FileOutputStream(IrrVerbApp.getAppContext().getCacheDir() +
+                fos = new FileOutputStream(IrrVerbApp.getAppContext().getCacheDir() +
                         File.separator + "djitigf");
                 ObjectOutputStream oos = new ObjectOutputStream(fos);
                 oos.writeObject(verbs);
@@ -115,6 +120,8 @@ public class VerbStore {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                IOUtils.closeQuietly(fos);
             }
         }
     }

@@ -135,8 +135,8 @@ public final class DatabaseContentProvider extends ContentProvider {
             case ONE_ROW:
                 String id = uri.getLastPathSegment();
                 // With no caller selection, the id alone filters and selectionArgs are dropped.
-                // Otherwise the caller's clause is joined to the id with "and" and its args are
-                // bound.
+                // Otherwise the caller's clause, in parentheses, is joined to the id with "and"
+                // and its args are bound.
                 if (TextUtils.isEmpty(selection)) {
                     rowsDeleted = sqlDb.delete(TableSchema.getTableName(),
                             VerbColumn._ID.toString() + "=" + id,
@@ -144,7 +144,7 @@ public final class DatabaseContentProvider extends ContentProvider {
                 } else {
                     rowsDeleted = sqlDb.delete(TableSchema.getTableName(),
                             VerbColumn._ID.toString() + "=" + id
-                                    + " and " + selection,
+                                    + " and (" + selection + ")",
                             selectionArgs);
                 }
                 break;
@@ -183,8 +183,8 @@ public final class DatabaseContentProvider extends ContentProvider {
                     rowsUpdated = sqlDb.update(TableSchema.getTableName(),
                             values,
                             VerbColumn._ID.toString() + "=" + id
-                                    + " and "
-                                    + selection,
+                                    + " and ("
+                                    + selection + ")",
                             selectionArgs);
                 }
                 break;

@@ -63,8 +63,11 @@ public class ProviderTest {
         favorite.put(VerbColumn.FAVORITE.toString(), 1);
         assertEquals(1, resolver.update(row, favorite, null, null));
         assertEquals(1, count(VerbColumn.FAVORITE + " = ?", "1"));
-        assertEquals(0, resolver.update(row, favorite, VerbColumn.INF + " = ?", new String[]{"go"}));
+        String goOrBe = VerbColumn.INF + " = ? OR " + VerbColumn.INF + " = ?";
+        assertEquals(0, resolver.update(row, favorite, goOrBe, new String[]{"go", "be"}));
+        assertEquals(1, count(VerbColumn.FAVORITE + " = ?", "1"));
 
+        assertEquals(0, resolver.delete(row, goOrBe, new String[]{"go", "be"}));
         assertEquals(1, resolver.delete(row, null, null));
         assertEquals(all, count(null));
     }
