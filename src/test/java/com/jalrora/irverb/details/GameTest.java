@@ -23,6 +23,7 @@ import com.jalrora.irverb.util.AppUtils2;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowChoreographer;
 
 public class GameTest extends AppTestBase {
 
@@ -124,6 +125,8 @@ public class GameTest extends AppTestBase {
         AppUtils2.putBoolean("dfkghkrjgp", true);
         View root = openGame().getView();
         assertEquals("0:00", text(root, R.id.ui_game_time_value));
+        // The clock moves only with idleFor: unpaused frames of the verb's letter animation would add to it.
+        ShadowChoreographer.setPaused(true);
         click(root, R.id.ui_game_button_next);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65));
         assertEquals("1:05", text(root, R.id.ui_game_time_value));
