@@ -2,8 +2,8 @@ package com.jalrora.irverb;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,15 +35,15 @@ public class ActionBarMenuFragment extends Fragment implements AdapterView.OnIte
 
     /** The fragment under the tag, or a new one from the factory. */
     public static Fragment findOrCreateFragment(FragmentManager manager, String tag, FragmentFactory factory) {
-        Fragment fragment = manager.a(tag);
+        Fragment fragment = manager.findFragmentByTag(tag);
         return fragment != null ? fragment : factory.createFragment();
     }
 
     /** The menu fragment, added to the container when it is not there yet. */
     public static ActionBarMenuFragment showActionBarMenu(FragmentManager manager, int containerId) {
         ActionBarMenuFragment fragment = (ActionBarMenuFragment) findOrCreateFragment(manager, TAG, createMenuItem());
-        if (fragment.manager == null && !fragment.g()) {
-            manager.a().a(containerId, fragment, TAG).a();
+        if (fragment.manager == null && !fragment.isAdded()) {
+            manager.beginTransaction().add(containerId, fragment, TAG).commit();
         }
         fragment.manager = manager;
         return fragment;
@@ -87,7 +87,7 @@ public class ActionBarMenuFragment extends Fragment implements AdapterView.OnIte
 
     public void hideMenu() {
         if (manager != null) {
-            manager.a().b(this).a();
+            manager.beginTransaction().hide(this).commit();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.jalrora.irverb;
 
-import android.support.v4.app.Fragment;
+import android.app.Fragment;
 
 /**
  * Creates a fragment on demand; each implementation decides the concrete fragment type.

@@ -1,6 +1,6 @@
 package com.jalrora.irverb;
 
-import android.support.v4.app.Fragment;
+import android.app.Fragment;
 
 /**
  * Returns a new ActionBarMenuFragment on every call, never a shared instance.

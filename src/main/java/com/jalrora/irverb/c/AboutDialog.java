@@ -32,10 +32,10 @@ public class AboutDialog extends BaseDialog {
 		StringBuilder text = new StringBuilder();
 		// The text is the app name, a space, then the version name, e.g. "App 2.1". If the package
 		// lookup fails, only the name is shown.
-		text.append(a(R.string.app_name));
+		text.append(getString(R.string.app_name));
 
 		try {
-			text.append(" ").append(c().getPackageManager().getPackageInfo(c().getPackageName(), 0).versionName);
+			text.append(" ").append(getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}

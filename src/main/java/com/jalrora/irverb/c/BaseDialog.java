@@ -1,7 +1,7 @@
 package com.jalrora.irverb.c;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import android.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,14 +52,14 @@ public class BaseDialog extends Fragment {
 
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	/**
-	 * Reads the ids from saved state when present, else from b() under the KEY_ID_* keys. The two
-	 * key sets differ and must not be mixed. Throws if b() is null on a fresh start or no root
-	 * layout id is found.
+	 * Reads the ids from saved state when present, else from getArguments() under the KEY_ID_*
+	 * keys. The two key sets differ and must not be mixed. Throws if getArguments() is null on a
+	 * fresh start or no root layout id is found.
 	 */
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -70,7 +70,7 @@ public class BaseDialog extends Fragment {
 			positiveListenerId = savedInstanceState.getInt(KEY_STORE_POSITIVE_BUTTON_LISTENER);
 			negativeListenerId = savedInstanceState.getInt(KEY_STORE_NEGATIVE_BUTTON_LISTENER);
 		} else {
-			Bundle extras = b();
+			Bundle extras = getArguments();
 			if (extras == null) {
 				throw new IllegalArgumentException();
 			} else {
@@ -114,10 +114,10 @@ public class BaseDialog extends Fragment {
 	/** Looks up the dialog listener with the given id in the activity. */
 	private ListenerDialogs findListener(int id) {
 		ListenerDialogs ret = null;
-		// Id 0 or a null c() gives null. A non-null c() must be an IrrVerbActivity or the cast
-		// throws.
-		if ( id != 0 && c() != null ) {
-			ret = ((IrrVerbActivity) c()).getDialogListener(id);
+		// Id 0 or a null getActivity() gives null. A non-null getActivity() must be an
+		// IrrVerbActivity or the cast throws.
+		if ( id != 0 && getActivity() != null ) {
+			ret = ((IrrVerbActivity) getActivity()).getDialogListener(id);
 		}
 		return ret;
 	}
@@ -127,7 +127,7 @@ public class BaseDialog extends Fragment {
 	 * so an unbound button stays unbound after restore.
 	 */
 	@Override
-	public void g(Bundle outState) {
+	public void onSaveInstanceState(Bundle outState) {
 		outState.putInt(KEY_STORE_ROOT_LAYOUT_ID, rootLayoutId);
 
 		if ( positiveButtonId != 0 && positiveButton != null ) {
@@ -139,7 +139,7 @@ public class BaseDialog extends Fragment {
 			outState.putInt(KEY_STORE_NEGATIVE_BUTTON_ID, negativeButtonId);
 			outState.putInt(KEY_STORE_NEGATIVE_BUTTON_LISTENER, negativeListenerId);
 		}
-		super.g(outState);
+		super.onSaveInstanceState(outState);
 	}
 
 	/**
@@ -147,8 +147,8 @@ public class BaseDialog extends Fragment {
 	 * restored ids.
 	 */
 	@Override
-	public void f(Bundle savedInstanceState) {
-		super.f(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		if ( savedInstanceState != null ) {
 			rootLayoutId = savedInstanceState.getInt(KEY_STORE_ROOT_LAYOUT_ID);
 			positiveButtonId = savedInstanceState.getInt(KEY_STORE_POSITIVE_BUTTON_ID);

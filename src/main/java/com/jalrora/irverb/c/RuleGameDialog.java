@@ -35,11 +35,11 @@ public class RuleGameDialog extends BaseDialog {
         // Reset on every view creation so a value from an earlier showing of this shared instance
         // is not reused.
         showChecker = false;
-        // Saved state takes priority over b(); with neither, the check box stays hidden.
+        // Saved state takes priority over getArguments(); with neither, the check box stays hidden.
         if (savedInstanceState != null) {
             showChecker = savedInstanceState.getBoolean("KEY_STORE_SHOW_CHECKER");
         } else {
-            Bundle extras = b();
+            Bundle extras = getArguments();
             if (extras != null) {
                 showChecker = extras.getBoolean("KEY_ID_USE_CHECKER_IN_RULE");
             }
@@ -63,16 +63,16 @@ public class RuleGameDialog extends BaseDialog {
     }
 
     @Override
-    public void g(Bundle outState) {
-        super.g(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // This field is passed only in the fragment arguments, so it has to be saved
         // to survive a screen rotation.
         outState.putBoolean("KEY_STORE_SHOW_CHECKER", showChecker);
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         if ( savedInstanceState != null ) {
             // Need to restore the field if the screen was rotated.
             showChecker = savedInstanceState.getBoolean("KEY_STORE_SHOW_CHECKER");

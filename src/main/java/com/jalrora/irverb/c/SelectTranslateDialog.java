@@ -35,7 +35,7 @@ public class SelectTranslateDialog extends BaseDialog implements Observer {
         View retView = super.onCreateView(inflater, container, savedInstanceState);
 
         languageSpinner = (Spinner) retView.findViewById(R.id.ui_dialog_translate_settings_spinner_language);
-        languageAdapter = new ArrayAdapter<>(c(), R.layout.item_spiner, Language.selectableValues());
+        languageAdapter = new ArrayAdapter<>(getActivity(), R.layout.item_spiner, Language.selectableValues());
         languageSpinner.setAdapter(languageAdapter);
         // Preselects the stored language by its position in the adapter list.
         languageSpinner.setSelection(languageAdapter.getPosition(AppSettings.getInstance().getLanguage()));
@@ -43,8 +43,8 @@ public class SelectTranslateDialog extends BaseDialog implements Observer {
         freeAppView = retView.findViewById(R.id.ui_dialog_translate_settings_textview_message_free_app);
         updateFreeAppVisibility();
 
-        // Added on each view creation; Observable ignores an observer it already holds, and p()
-        // removes it, so the two must stay paired.
+        // Added on each view creation; Observable ignores an observer it already holds, and
+        // onDestroyView() removes it, so the two must stay paired.
         AppSettings.getInstance().addObserver(this);
 
         return retView;
@@ -77,9 +77,9 @@ public class SelectTranslateDialog extends BaseDialog implements Observer {
     }
 
     @Override
-    public void p() {
+    public void onDestroyView() {
         AppSettings.getInstance().deleteObserver(this);
-        super.p();
+        super.onDestroyView();
     }
 
 }

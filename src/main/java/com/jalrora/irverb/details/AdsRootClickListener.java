@@ -32,7 +32,7 @@ class AdsRootClickListener implements View.OnClickListener {
             // When getExample is empty or the market check fails, the id is derived from
             // getInfinitive via AppUtils.getPackageId. Otherwise getExample is used directly as
             // the market id.
-            if (verb.getExample() == null || verb.getExample().length() == 0 || !AppUtils.isMarketAvailable(fragment.c())) {
+            if (verb.getExample() == null || verb.getExample().length() == 0 || !AppUtils.isMarketAvailable(fragment.getActivity())) {
                 try {
                     fragment.openAppStore(verb.getInfinitive());
                 } catch (ActivityNotFoundException e) {

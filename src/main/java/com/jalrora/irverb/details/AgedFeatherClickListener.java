@@ -17,6 +17,6 @@ class AgedFeatherClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Toast.makeText(fragment.c(), R.string.description_aged_feather, Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), R.string.description_aged_feather, Toast.LENGTH_SHORT).show();
     }
 }

@@ -24,7 +24,7 @@ class FavoriteToggleTask implements Runnable {
         ContentValues values = new ContentValues();
         // Stores 1 when the verb is not yet a favorite, and 0 when it is.
         values.put(VerbColumn.FAVORITE.toString(), fragment.verb.isFavorite() ? 0 : 1);
-        fragment.c().getContentResolver().update(uri, values, null, null);
+        fragment.getActivity().getContentResolver().update(uri, values, null, null);
         fragment.verb.setFavorite(!fragment.verb.isFavorite());
         fragment.favoriteHandler.sendEmptyMessage(0);
     }

@@ -29,7 +29,7 @@ class FavoriteUpdater implements Runnable {
         // Stores the opposite value: 1 becomes 0, and any other value, including 0, becomes 1.
         cv.put(VerbColumn.FAVORITE.toString(), favoriteValue == 1 ? 0 : 1);
 
-        fragment.c().getContentResolver().update(selectedVerbUri, cv, null, null);
+        fragment.getActivity().getContentResolver().update(selectedVerbUri, cv, null, null);
 
         // Message 0 makes VerbListHandler refresh the adapter on the handler's thread.
         fragment.handler.sendEmptyMessage(0);

@@ -16,11 +16,11 @@ class GameButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (fragment.c() != null) {
-            if (((IrrVerbActivity) fragment.c()).isPaused()) {
+        if (fragment.getActivity() != null) {
+            if (((IrrVerbActivity) fragment.getActivity()).isPaused()) {
                 return;
             }
-            ((IrrVerbActivity) fragment.c()).hideKeyboard();
+            ((IrrVerbActivity) fragment.getActivity()).hideKeyboard();
             // Nothing happens until VerbSearchCallback has stored a nonzero count under this key.
             int count = AppUtils2.getInt("ksdhflkfnv", 0);
             if (count != 0) {
@@ -31,9 +31,9 @@ class GameButtonClickListener implements View.OnClickListener {
                 // Presses 1 to 30 store 0 to 29 and open the game. From the 31st press (value 30)
                 // on, the free tier starts a purchase instead.
                 if (29  < countGame && AppSettings.getInstance().getTier() == Tier.FREE) {
-                    ((IrrVerbActivity) fragment.c()).startPurchase();
+                    ((IrrVerbActivity) fragment.getActivity()).startPurchase();
                 } else {
-                    ((IrrVerbActivity) fragment.c()).openStartGame();
+                    ((IrrVerbActivity) fragment.getActivity()).openStartGame();
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
+import android.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -464,25 +464,25 @@ public class GameFragment extends Fragment {
 	 * The host activity must be an IrrVerbActivity, or this cast throws ClassCastException.
 	 */
 	@Override
-	public void n() {
+	public void onPause() {
 		((IrrVerbActivity) getActivity()).stopTitleAnimation();
-		super.n();
+		super.onPause();
 	}
 
 	@Override
-	public void m() {
+	public void onResume() {
 		((IrrVerbActivity) getActivity()).startTitleAnimation();
-		super.m();
+		super.onResume();
 	}
 
 	@Override
-	public void o() {
-		super.o();
+	public void onStop() {
+		super.onStop();
 	}
 
 	@Override
-	public void p() {
-		super.p();
+	public void onDestroyView() {
+		super.onDestroyView();
 	}
 
 	private void loadWord() {

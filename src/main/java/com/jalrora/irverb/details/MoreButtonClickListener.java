@@ -13,16 +13,16 @@ class MoreButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Ignored when detached or when the activity reports it is paused. When i() is true the
-        // menu is closed, otherwise it is shown.
-        if (fragment.c() != null) {
-            if (((IrrVerbActivity) fragment.c()).isPaused()) {
+        // Ignored when detached or when the activity reports it is paused. A visible menu is
+        // closed, otherwise it is shown.
+        if (fragment.getActivity() != null) {
+            if (((IrrVerbActivity) fragment.getActivity()).isPaused()) {
                 return;
             }
-            ((IrrVerbActivity) fragment.c()).hideKeyboard();
+            ((IrrVerbActivity) fragment.getActivity()).hideKeyboard();
             if (fragment.actionBarFragment != null
-                    && fragment.actionBarFragment.i()) {
-                ((IrrVerbActivity) fragment.c()).closeActionBarMenu();
+                    && fragment.actionBarFragment.isVisible()) {
+                ((IrrVerbActivity) fragment.getActivity()).closeActionBarMenu();
             } else {
                 fragment.showActionBarMenu();
             }

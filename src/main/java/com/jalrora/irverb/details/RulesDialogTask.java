@@ -17,8 +17,8 @@ class RulesDialogTask implements Runnable {
         // returns an activity.
         boolean flag = AppUtils2.getFlag("dfkghkrjgp", false);
         if (!flag) {
-            if ((IrrVerbActivity) typewriter.c() != null) {
-                ((IrrVerbActivity) typewriter.c()).
+            if ((IrrVerbActivity) typewriter.getActivity() != null) {
+                ((IrrVerbActivity) typewriter.getActivity()).
                         showRulesDialog(true);
             }
         }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import android.app.Fragment;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -123,8 +123,8 @@ public class SearchFragment extends Fragment {
 
     void openVerb(String inf) {
         // Does nothing once the fragment is detached.
-        if (c() != null) {
-            ((IrrVerbActivity) c()).filterVerbs(inf);
+        if (getActivity() != null) {
+            ((IrrVerbActivity) getActivity()).filterVerbs(inf);
         }
     }
 
@@ -146,11 +146,11 @@ public class SearchFragment extends Fragment {
             if (verb == null) {
                 adsLayout.setVisibility(View.GONE);
             } else {
-                if (c() != null) {
+                if (getActivity() != null) {
                     // The value of getExample is passed as the app identifier. When that app is
                     // installed, only the flag is set and visibility is left unchanged. The next
                     // call hides the banner.
-                    if (AppUtils.isAppInstalled(c(), verb.getExample())) {
+                    if (AppUtils.isAppInstalled(getActivity(), verb.getExample())) {
                         adsHidden = true;
                     } else {
                         selectedVerbId = verb.getVerbId();

@@ -18,7 +18,7 @@ class SearchKeyListener implements View.OnKeyListener {
         // Only the Enter release is handled and consumed. The key-down and other keys return false
         // and pass on.
         if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP) {
-            ((IrrVerbActivity) fragment.c()).hideKeyboard();
+            ((IrrVerbActivity) fragment.getActivity()).hideKeyboard();
             flag = true;
             // Usually the watcher has already stored this text, so Enter mostly just hides the
             // keyboard.

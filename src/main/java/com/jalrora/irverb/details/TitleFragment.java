@@ -1,8 +1,8 @@
 package com.jalrora.irverb.details;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
+import android.app.Fragment;
+import android.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,8 +46,8 @@ public class TitleFragment extends Fragment implements Observer {
         gameButton.setOnClickListener(new GameButtonClickListener(TitleFragment.this));
 
         setupActionBar(v);
-        // Removed again in p(). Without that, the settings observable would keep a reference to
-        // this fragment.
+        // Removed again in onDestroyView(). Without that, the settings observable would keep a
+        // reference to this fragment.
         AppSettings.getInstance().addObserver(TitleFragment.this);
         return v;
     }
@@ -59,7 +59,7 @@ public class TitleFragment extends Fragment implements Observer {
      */
     private void setupActionBar(View v) {
         //setup action bar menu
-        actionBarFragment = ActionBarMenuFragment.showActionBarMenu(e(), R.id.container_full_for_action_bar);
+        actionBarFragment = ActionBarMenuFragment.showActionBarMenu(getFragmentManager(), R.id.container_full_for_action_bar);
 
         actionBarFragment.hideMenu();
         titleLayout = v.findViewById(R.id.irr_verb_title_layout);
@@ -86,28 +86,28 @@ public class TitleFragment extends Fragment implements Observer {
     }
 
     final void showMenu() {
-        ((IrrVerbActivity) c()).startPurchase();
-        ((IrrVerbActivity) c()).closeActionBarMenu();
+        ((IrrVerbActivity) getActivity()).startPurchase();
+        ((IrrVerbActivity) getActivity()).closeActionBarMenu();
     }
 
     /**
-     * Reuses the existing menu fragment when there is one. When g() is true it is passed to c() on
+     * Reuses the existing menu fragment when there is one. When it is added it is shown by
      * the transaction. Otherwise it is added to container_full_without_title under the same tag
      * that findOrCreateFragment looks up.
      */
     public void showActionBarMenu() {
-        ((IrrVerbActivity) c()).hideKeyboard();
+        ((IrrVerbActivity) getActivity()).hideKeyboard();
         if (actionBarFragment == null) {
-            actionBarFragment = (ActionBarMenuFragment) ActionBarMenuFragment.findOrCreateFragment(e(), "action_bar_menu_fragment",
+            actionBarFragment = (ActionBarMenuFragment) ActionBarMenuFragment.findOrCreateFragment(getFragmentManager(), "action_bar_menu_fragment",
                     ActionBarMenuFragment.createMenuItem());
         }
-        FragmentTransaction transaction = e().a();
-        if (actionBarFragment.g()) {
-            transaction.c(actionBarFragment);
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        if (actionBarFragment.isAdded()) {
+            transaction.show(actionBarFragment);
         } else {
-            transaction.a(R.id.container_full_without_title, actionBarFragment, "action_bar_menu_fragment");
+            transaction.add(R.id.container_full_without_title, actionBarFragment, "action_bar_menu_fragment");
         }
-        transaction.a();
+        transaction.commit();
     }
 
     /**
@@ -116,9 +116,9 @@ public class TitleFragment extends Fragment implements Observer {
     private void showFreeAds() {
         if (actionBarFragment != null) {
             if (hasNoPurchases()) {
-                AdController.getInstance().setupMenu((IrrVerbActivity) c(), actionBarFragment, AppType.FREE_APP_WITHOUT_MORE);
+                AdController.getInstance().setupMenu((IrrVerbActivity) getActivity(), actionBarFragment, AppType.FREE_APP_WITHOUT_MORE);
             } else {
-                AdController.getInstance().setupMenu((IrrVerbActivity) c(), actionBarFragment, AppType.FREE_APP);
+                AdController.getInstance().setupMenu((IrrVerbActivity) getActivity(), actionBarFragment, AppType.FREE_APP);
             }
         }
     }
@@ -136,10 +136,10 @@ public class TitleFragment extends Fragment implements Observer {
         if (actionBarFragment != null) {
             if (hasNoPurchases()) {
                 AdController.getInstance()
-                        .setupMenu((IrrVerbActivity) c(), actionBarFragment, AppType.FULL_APP_WITHOUT_MORE);
+                        .setupMenu((IrrVerbActivity) getActivity(), actionBarFragment, AppType.FULL_APP_WITHOUT_MORE);
             } else {
                 AdController.getInstance()
-                        .setupMenu((IrrVerbActivity) c(), actionBarFragment, AppType.FULL_APP);
+                        .setupMenu((IrrVerbActivity) getActivity(), actionBarFragment, AppType.FULL_APP);
             }
         }
     }
@@ -161,22 +161,22 @@ public class TitleFragment extends Fragment implements Observer {
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void m() {
-        super.m();
-        // Runs after super.m() so a tier change is reflected each time m() runs.
+    public void onResume() {
+        super.onResume();
+        // Runs after super.onResume() so a tier change is reflected each time onResume() runs.
         refreshAds();
     }
 
     @Override
-    public void p() {
+    public void onDestroyView() {
         // Pairs with addObserver in onCreateView.
         AppSettings.getInstance().deleteObserver(TitleFragment.this);
-        super.p();
+        super.onDestroyView();
     }
 
     public void hideGameButton() {

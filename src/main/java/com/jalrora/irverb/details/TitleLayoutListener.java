@@ -20,7 +20,7 @@ class TitleLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     @SuppressLint("NewApi")
     public void onGlobalLayout() {
         // Positions the menu once titleLayout has been laid out and has its final place.
-        ActionBarMenuFragment actionBar = ActionBarMenuFragment.showActionBarMenu(fragment.e(), R.id.container_full_without_title);
+        ActionBarMenuFragment actionBar = ActionBarMenuFragment.showActionBarMenu(fragment.getFragmentManager(), R.id.container_full_without_title);
         actionBar.positionBelow(fragment.titleLayout);
         actionBar.hideMenu();
 

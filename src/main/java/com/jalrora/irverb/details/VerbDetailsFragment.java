@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
+import android.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,7 +87,7 @@ public class VerbDetailsFragment extends Fragment implements Observer {
 	Handler favoriteHandler = new Handler(new FavoriteUpdateCallback(this));
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		// Must come before findViews and findPlayButtons, which look everything up inside
 		// rootView.
@@ -98,7 +98,7 @@ public class VerbDetailsFragment extends Fragment implements Observer {
 		findPlayButtons();
 
 		// With no arguments, verbId falls back to -1 just as a missing key does.
-		Bundle args = b();
+		Bundle args = getArguments();
 		if (args == null) {
 			verbId = -1;
 		} else {
@@ -125,7 +125,7 @@ public class VerbDetailsFragment extends Fragment implements Observer {
 			cursor.close();
 		}
 
-		// Paired with deleteObserver in p(); until then, settings changes reach update() and
+		// Paired with deleteObserver in onDestroyView(); until then, settings changes reach update() and
 		// refresh the translations.
 		AppSettings.getInstance().addObserver(this);
 
@@ -152,7 +152,7 @@ public class VerbDetailsFragment extends Fragment implements Observer {
 		pp1PlayButton.setOnClickListener(new PlayPastParticiple1ClickListener(this));
 
 		pp2PlayButton.setOnClickListener(new PlayPastParticiple2ClickListener(this));
-		c().sendBroadcast(new Intent("com.jalrora.irverb.DISPLAY"));
+		getActivity().sendBroadcast(new Intent("com.jalrora.irverb.DISPLAY"));
 		singPlayButton.setOnClickListener(new PlaySingingClickListener(this));
 		gerPlayButton.setOnClickListener(new PlayGerundClickListener(this));
 		shareButton.setOnClickListener(new ShareClickListener(this));
@@ -183,18 +183,18 @@ public class VerbDetailsFragment extends Fragment implements Observer {
 	}
 
 	@Override
-	public void n() {
-		super.n();
+	public void onPause() {
+		super.onPause();
 	}
 
 	@Override
-	public void m() {
-		super.m();
+	public void onResume() {
+		super.onResume();
 	}
 
 	@Override
-	public void o() {
-		super.o();
+	public void onStop() {
+		super.onStop();
 	}
 
 	/**
@@ -359,18 +359,18 @@ public class VerbDetailsFragment extends Fragment implements Observer {
 
 		StringBuilder builder = new StringBuilder();
 		// AppName
-		builder.append(c().getString(R.string.app_name)).append("\n");
+		builder.append(getActivity().getString(R.string.app_name)).append("\n");
 		// Title
-		builder.append(c().getString(R.string.ui_verb_detailed_title_value)).append("\n");
+		builder.append(getActivity().getString(R.string.ui_verb_detailed_title_value)).append("\n");
 		// Infinitive
 		if (verb.getInfinitive() != null && verb.getInfinitive().length() > 0) {
-			builder.append(c().getString(R.string.ui_verb_detailed_inf_title_value)).append("\n");
+			builder.append(getActivity().getString(R.string.ui_verb_detailed_inf_title_value)).append("\n");
 			builder.append(verb.getInfinitive()).append("\n");
 		}
 		// Past simple
 		if (((verb.getSimplePast1() != null && verb.getSimplePast1().length() > 0)) ||
 				(verb.getSimplePast2() != null && verb.getSimplePast2().length() > 0)) {
-			builder.append(c().getString(R.string.ui_verb_detailed_ps_title_value)).append("\n");
+			builder.append(getActivity().getString(R.string.ui_verb_detailed_ps_title_value)).append("\n");
 			if (verb.getSimplePast1() != null && verb.getSimplePast1().length() > 0) {
 				builder.append(verb.getSimplePast1()).append("\n");
 			}
@@ -381,7 +381,7 @@ public class VerbDetailsFragment extends Fragment implements Observer {
 		// Past participle
 		if (((verb.getPastParticiple1() != null && verb.getPastParticiple1().length() > 0)) ||
 				(verb.getPastParticiple2() != null && verb.getPastParticiple2().length() > 0)) {
-			builder.append(c().getString(R.string.ui_verb_detailed_pp_title_value)).append("\n");
+			builder.append(getActivity().getString(R.string.ui_verb_detailed_pp_title_value)).append("\n");
 			if (verb.getPastParticiple1() != null && verb.getPastParticiple1().length() > 0) {
 				builder.append(verb.getPastParticiple1()).append("\n");
 			}
@@ -391,12 +391,12 @@ public class VerbDetailsFragment extends Fragment implements Observer {
 		}
 		// Singular
 		if (verb.getSingular() != null && verb.getSingular().length() > 0) {
-			builder.append(c().getString(R.string.ui_verb_detailed_sing_title_value)).append("\n");
+			builder.append(getActivity().getString(R.string.ui_verb_detailed_sing_title_value)).append("\n");
 			builder.append(verb.getSingular()).append("\n");
 		}
 		// Gerund
 		if (verb.getGerman() != null && verb.getGerman().length() > 0) {
-			builder.append(c().getString(R.string.ui_verb_detailed_ger_title_value)).append("\n");
+			builder.append(getActivity().getString(R.string.ui_verb_detailed_ger_title_value)).append("\n");
 			builder.append(verb.getGerman()).append("\n");
 		}
 		// Translations
@@ -404,7 +404,7 @@ public class VerbDetailsFragment extends Fragment implements Observer {
 			if (((verb.getRussian1() != null && verb.getRussian1().length() > 0)) ||
 					(verb.getRussian2() != null && verb.getRussian2().length() > 0) ||
 					(verb.getRussian3() != null && verb.getRussian3().length() > 0)) {
-				builder.append(c().getString(R.string.ui_verb_detailed_translation_title_value)).append("\n");
+				builder.append(getActivity().getString(R.string.ui_verb_detailed_translation_title_value)).append("\n");
 
 				if (verb.getRussian1() != null && verb.getRussian1().length() > 0) {
 					builder.append(verb.getRussian1()).append("\n");
@@ -418,10 +418,10 @@ public class VerbDetailsFragment extends Fragment implements Observer {
 			}
 		}
 		// Link
-			builder.append(c().getString(R.string.read_more));
+			builder.append(getActivity().getString(R.string.read_more));
 			builder.append(" ").append("http://link.example/read-more");
-		ShareHelper.share(c(), builder.toString(),
-				c().getString(R.string.title_value_share_dialog));
+		ShareHelper.share(getActivity(), builder.toString(),
+				getActivity().getString(R.string.title_value_share_dialog));
 	}
 
 	/**
@@ -439,7 +439,7 @@ public class VerbDetailsFragment extends Fragment implements Observer {
 			return cursor;
 		}
 		String[] projection = TableSchema.getColumnNames();
-		cursor = c().getContentResolver()
+		cursor = getActivity().getContentResolver()
 				.query(uri, projection, null, null, null);
 		return cursor;
 	}
@@ -450,10 +450,10 @@ public class VerbDetailsFragment extends Fragment implements Observer {
 	}
 
 	@Override
-	public void p() {
+	public void onDestroyView() {
 		// Removed before super so no later settings change reaches this fragment.
 		AppSettings.getInstance().deleteObserver(this);
-		super.p();
+		super.onDestroyView();
 	}
 
 }

@@ -18,7 +18,7 @@ class VerbItemClickListener implements AdapterView.OnItemClickListener {
      */
     @Override
     public void onItemClick(android.widget.AdapterView<?> parent, View view, final int position, long id) {
-        ((IrrVerbActivity) fragment.c()).hideKeyboard();
-        ((IrrVerbActivity) fragment.c()).openVerbDetails(id);
+        ((IrrVerbActivity) fragment.getActivity()).hideKeyboard();
+        ((IrrVerbActivity) fragment.getActivity()).openVerbDetails(id);
     }
 }

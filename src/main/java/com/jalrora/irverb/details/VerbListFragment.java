@@ -3,7 +3,7 @@ package com.jalrora.irverb.details;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
+import android.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,32 +68,32 @@ public class VerbListFragment extends Fragment {
 
 
     @Override
-    public void l() {
-        super.l();
+    public void onStart() {
+        super.onStart();
     }
 
 
     @Override
-    public void m() {
-        // Reloads with the last query when no cursor was ever loaded or o() has closed it.
+    public void onResume() {
+        // Reloads with the last query when no cursor was ever loaded or onStop() has closed it.
         if (cursor == null || cursor.isClosed()) {
             loadVerbs(query);
         }
-        super.m();
+        super.onResume();
     }
 
     @Override
-    public void o() {
-        // The null check covers o() running before any search has finished.
+    public void onStop() {
+        // The null check covers onStop() running before any search has finished.
         if(cursor != null && !cursor.isClosed()){
             cursor.close();
         }
-        super.o();
+        super.onStop();
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onPause() {
+        super.onPause();
     }
 
     /**
@@ -114,13 +114,13 @@ public class VerbListFragment extends Fragment {
 
     void updateAdapter() {
         // With no context, no adapter is built. The cursor is kept and used on the next call.
-        if (c() != null) {
+        if (getActivity() != null) {
             // projection and to pair up by index: INF goes to the text view and FAVORITE to the
             // image view that FavoriteViewBinder fills.
             String[] projection = new String[]{VerbColumn.INF.toString(), VerbColumn.FAVORITE.toString()};
             int[] to = new int[]{R.id.ui_item_list_inf, R.id.ui_item_list_favorite_imageview};
 
-            adapter = new SimpleCursorAdapter(c(), R.layout.item_verb_list, cursor, projection, to);
+            adapter = new SimpleCursorAdapter(getActivity(), R.layout.item_verb_list, cursor, projection, to);
 
             adapter.setViewBinder(new FavoriteViewBinder(favoriteClickListener));
 

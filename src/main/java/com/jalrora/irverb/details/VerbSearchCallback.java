@@ -22,10 +22,10 @@ class VerbSearchCallback implements CursorCallback {
     @Override
     public void onCursorLoaded(Cursor cursor, int countVerb) {
         if (AppSettings.getInstance().getTier() != Tier.FREE) {
-            fragment.c().sendBroadcast(new Intent("com.jalrora.irverb.DISABLE"));
+            fragment.getActivity().sendBroadcast(new Intent("com.jalrora.irverb.DISABLE"));
         }
         // On a null result the old cursor is still closed and stays referenced. Because isClosed
-        // is then true, the next m() reloads the list.
+        // is then true, the next onResume() reloads the list.
         if(fragment.cursor != null && !fragment.cursor.isClosed()){
             fragment.cursor.close();
         }
