@@ -1,6 +1,6 @@
 package com.jalrora.irverb;
 
-import com.google.android.gms.ads.Interstitial;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * State of the interstitial ads that ControlReceiver drives. isAdDisplayed is set by DISABLE and
@@ -13,7 +13,7 @@ public class AdManager {
     private boolean adDisplayed;
     private boolean adLoaded;
     private boolean adLoading;
-    private Interstitial adView;
+    private InterstitialAd adView;
 
     AdManager() {
     }
@@ -22,21 +22,21 @@ public class AdManager {
         return ServiceHolder.instance;
     }
 
-    public Interstitial getAdView() {
+    public InterstitialAd getAdView() {
         return adView;
     }
 
     /** Creates the interstitial and requests an ad; AdTimerListener shows it once it loads. */
     public void loadAd() {
-        adView = new Interstitial();
-        adView.a(new AdTimerListener(this));
-        adView.c();
+        adView = new InterstitialAd();
+        adView.setAdListener(new AdTimerListener(this));
+        adView.loadAd();
     }
 
     /** Requests a new ad, which AdTimerListener shows when it is ready. */
     public void showAdIfReady() {
         if (adView != null) {
-            adView.c();
+            adView.loadAd();
         }
     }
 

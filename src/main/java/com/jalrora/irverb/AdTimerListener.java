@@ -3,17 +3,17 @@ package com.jalrora.irverb;
 /**
  * Ad listener that shows a loaded ad and remembers when it was shown.
  */
-class AdTimerListener extends com.google.android.gms.ads.a_2 {
+class AdTimerListener extends com.google.android.gms.ads.AdListener {
 
     final AdManager owner;
     AdTimerListener(AdManager owner) { this.owner = owner;}
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
     }
 
     /**
@@ -21,10 +21,10 @@ class AdTimerListener extends com.google.android.gms.ads.a_2 {
      * the show time in milliseconds.
      */
     @Override
-    public void a() {
+    public void onAdLoaded() {
         final AdManager manager = AdManager.getInstance();
-        if(manager.getAdView().a()) {
-            manager.getAdView().b();
+        if(manager.getAdView().isLoaded()) {
+            manager.getAdView().show();
             manager.setAdLoading(!manager.isAdLoading());
             owner.lastAdShownTime = System.currentTimeMillis();
         }

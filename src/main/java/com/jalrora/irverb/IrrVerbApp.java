@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Typeface;
 
+import com.google.android.gms.analytics.Tracker;
 import com.jalrora.irverb.apps.DataManager;
 import com.jalrora.irverb.fonts.TypefaceCache;
 
@@ -15,7 +16,7 @@ import com.jalrora.irverb.fonts.TypefaceCache;
 public class IrrVerbApp extends Application {
 
     private static IrrVerbApp instance;
-    private static com.google.android.gms.a.l tracker;
+    private static Tracker tracker;
 
     @Override
     public void onCreate() {
@@ -37,9 +38,9 @@ public class IrrVerbApp extends Application {
         return instance;
     }
 
-    public static synchronized com.google.android.gms.a.l getTracker() {
+    public static synchronized Tracker getTracker() {
         if (tracker == null) {
-            tracker = new com.google.android.gms.a.l();
+            tracker = new Tracker();
         }
         return tracker;
     }

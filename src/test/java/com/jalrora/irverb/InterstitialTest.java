@@ -14,7 +14,7 @@ public class InterstitialTest extends AppTestBase {
     @Test
     public void controlBroadcastsDriveTheInterstitial() {
         start();
-        com.google.android.gms.ads.Interstitial ads = AdManager.getInstance().getAdView();
+        com.google.android.gms.ads.InterstitialAd ads = AdManager.getInstance().getAdView();
         assertEquals(1, ads.getShowCount());
         int[] expected = {2, 2, 3};
         for (int shows : expected) {

@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.jalrora.irverb.IrrVerbActivity;
 import com.jalrora.irverb.IrrVerbApp;
 import com.jalrora.irverb.R;
@@ -97,10 +99,10 @@ public class GameFragment extends Fragment {
 
 		updateTimer(0, 0);
 
-		com.google.android.gms.a.l tracker = IrrVerbApp.getTracker();
-		tracker.a("StartGamePageFragment");
-		tracker.a(new com.google.android.gms.a.g().a());
-		tracker.a((String) null);
+		Tracker tracker = IrrVerbApp.getTracker();
+		tracker.setScreenName("StartGamePageFragment");
+		tracker.send(new HitBuilders.ScreenViewBuilder().build());
+		tracker.setScreenName(null);
 
 		// run() is called directly, so it executes now on this thread instead of being posted.
 		new RulesDialogTask(this).run();

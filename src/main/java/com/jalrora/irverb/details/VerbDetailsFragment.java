@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.jalrora.irverb.BitmapCache;
 import com.jalrora.irverb.IrrVerbApp;
 import com.jalrora.irverb.R;
@@ -130,13 +132,13 @@ public class VerbDetailsFragment extends Fragment implements Observer {
 		AppSettings.getInstance().addObserver(this);
 
 		// Get tracker.
-		com.google.android.gms.a.l t = IrrVerbApp.getTracker();
+		Tracker t = IrrVerbApp.getTracker();
 		// Set screen name.
-		t.a("VerbDetailsFragment");
+		t.setScreenName("VerbDetailsFragment");
 		// Send a hit.
-		t.a(new com.google.android.gms.a.g().a());
+		t.send(new HitBuilders.ScreenViewBuilder().build());
 		// Clear screen name.
-		t.a((String) null);
+		t.setScreenName(null);
 
 
 		return rootView;

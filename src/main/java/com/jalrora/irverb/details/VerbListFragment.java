@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.SimpleCursorAdapter;
 
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.jalrora.irverb.DelayedQueryTask;
 import com.jalrora.irverb.FavoriteViewBinder;
 import com.jalrora.irverb.IrrVerbApp;
@@ -57,11 +59,11 @@ public class VerbListFragment extends Fragment {
         // cursor may still be null here. The rows fill in once a search delivers a cursor and
         // updateAdapter runs again.
         updateAdapter();
-        com.google.android.gms.a.l tracker = IrrVerbApp.getTracker();
+        Tracker tracker = IrrVerbApp.getTracker();
 
-        tracker.a("ListVerbsFragment");
-        tracker.a(new com.google.android.gms.a.g().a());
-        tracker.a((String) null);
+        tracker.setScreenName("ListVerbsFragment");
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
+        tracker.setScreenName(null);
 
         return v;
     }

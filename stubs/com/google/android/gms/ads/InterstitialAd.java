@@ -4,32 +4,28 @@
  */
 package com.google.android.gms.ads;
 
-public class Interstitial {
+public class InterstitialAd {
 
-    private a_2 listener;
+    private AdListener listener;
     private boolean loaded;
     private int showCount;
 
-    /** setAdListener. */
-    public void a(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** loadAd. */
-    public void c() {
+    public void loadAd() {
         loaded = true;
         if (listener != null) {
-            listener.a();
+            listener.onAdLoaded();
         }
     }
 
-    /** isLoaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** show. */
-    public void b() {
+    public void show() {
         if (loaded) {
             loaded = false;
             showCount++;
