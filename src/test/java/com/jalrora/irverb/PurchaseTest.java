@@ -12,7 +12,7 @@ import com.jalrora.irverb.c.SelectTranslateDialog;
 import com.jalrora.irverb.details.GameFragment;
 import com.jalrora.irverb.enums.Tier;
 import com.jalrora.irverb.manager.AppSettings;
-import com.jalrora.irverb.util.AppUtils2;
+import com.jalrora.irverb.util.AppUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,7 +38,7 @@ public class PurchaseTest extends AppTestBase {
         start();
         tapRemoveAds();
         assertEquals(Tier.FREE, AppSettings.getInstance().getTier());
-        AppUtils2.putInt("kjdhafbsdf", 40);
+        AppUtils.putInt("kjdhafbsdf", 40);
         activity.findViewById(R.id.search_verb_button_go_game).performClick();
         idle();
         assertNull(opened(GameFragment.class));
@@ -72,8 +72,8 @@ public class PurchaseTest extends AppTestBase {
         activity.toggleTranslateSettings();
         idle();
 
-        AppUtils2.putBoolean("dfkghkrjgp", true);
-        AppUtils2.putInt("kjdhafbsdf", 40);
+        AppUtils.putBoolean("dfkghkrjgp", true);
+        AppUtils.putInt("kjdhafbsdf", 40);
         activity.findViewById(R.id.search_verb_button_go_game).performClick();
         waitUntil(() -> opened(GameFragment.class) != null);
     }

@@ -2,7 +2,7 @@ package com.jalrora.irverb.c;
 
 import android.widget.CompoundButton;
 
-import com.jalrora.irverb.util.AppUtils2;
+import com.jalrora.irverb.util.AppUtils;
 
 class RuleGameDialogCheckListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -14,6 +14,6 @@ class RuleGameDialogCheckListener implements CompoundButton.OnCheckedChangeListe
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Every toggle is written at once, so unchecking again stores false.
-        AppUtils2.putBoolean("dfkghkrjgp", isChecked);
+        AppUtils.putBoolean("dfkghkrjgp", isChecked);
     }
 }

@@ -8,7 +8,7 @@ import android.util.Log;
 import com.jalrora.irverb.R;
 import com.jalrora.irverb.TableSchema;
 import com.jalrora.irverb.b.VerbEntry;
-import com.jalrora.irverb.util.AppUtils2;
+import com.jalrora.irverb.util.AppUtils;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -29,7 +29,7 @@ public final class DatabasePopulator {
 			VerbEntry entry = new VerbEntry();
 			ContentValues values;
 			String currentTag = "";
-			xpp = AppUtils2.getXmlParser(R.xml.r2d2, context);
+			xpp = AppUtils.getXmlParser(R.xml.r2d2, context);
 			while (xpp.getEventType() != XmlPullParser.END_DOCUMENT) {
 
 				if (xpp.getEventType() == XmlPullParser.START_TAG) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.jalrora.irverb.IrrVerbActivity;
 import com.jalrora.irverb.manager.AppSettings;
 import com.jalrora.irverb.enums.Tier;
-import com.jalrora.irverb.util.AppUtils2;
+import com.jalrora.irverb.util.AppUtils;
 
 class GameButtonClickListener implements View.OnClickListener {
     final TitleFragment fragment;
@@ -22,12 +22,12 @@ class GameButtonClickListener implements View.OnClickListener {
             }
             ((IrrVerbActivity) fragment.getActivity()).hideKeyboard();
             // Nothing happens until VerbSearchCallback has stored a nonzero count under this key.
-            int count = AppUtils2.getInt("ksdhflkfnv", 0);
+            int count = AppUtils.getInt("ksdhflkfnv", 0);
             if (count != 0) {
                 // An unset counter reads as -1, so the first press stores 0. The counter is saved
                 // before the decision and keeps growing on every tier.
-                int countGame = 1 + AppUtils2.getInt("kjdhafbsdf", -1);
-                AppUtils2.putInt("kjdhafbsdf", countGame);
+                int countGame = 1 + AppUtils.getInt("kjdhafbsdf", -1);
+                AppUtils.putInt("kjdhafbsdf", countGame);
                 // Presses 1 to 30 store 0 to 29 and open the game. From the 31st press (value 30)
                 // on, the free tier starts a purchase instead.
                 if (29  < countGame && AppSettings.getInstance().getTier() == Tier.FREE) {

@@ -22,7 +22,7 @@ import com.jalrora.irverb.R;
 import com.jalrora.irverb.enums.Tense;
 import com.jalrora.irverb.b.VerbEntry;
 import com.jalrora.irverb.db.VerbDatabase;
-import com.jalrora.irverb.util.AppUtils2;
+import com.jalrora.irverb.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -488,7 +488,7 @@ public class GameFragment extends Fragment {
 	}
 
 	private void loadWord() {
-		totalWords = AppUtils2.getInt("ksdhflkfnv", -1);
+		totalWords = AppUtils.getInt("ksdhflkfnv", -1);
 		if (totalWords != -1) {
 			// id ranges from 0 to totalWords - 1. When the stored count is -1, no word is loaded
 			// and the previous word's fields stay.

@@ -1,7 +1,7 @@
 package com.jalrora.irverb.details;
 
 import com.jalrora.irverb.IrrVerbActivity;
-import com.jalrora.irverb.util.AppUtils2;
+import com.jalrora.irverb.util.AppUtils;
 
 class RulesDialogTask implements Runnable {
     final GameFragment typewriter;
@@ -15,7 +15,7 @@ class RulesDialogTask implements Runnable {
 
         // The rules dialog opens only while the stored flag is false and the fragment still
         // returns an activity.
-        boolean flag = AppUtils2.getFlag("dfkghkrjgp", false);
+        boolean flag = AppUtils.getFlag("dfkghkrjgp", false);
         if (!flag) {
             if ((IrrVerbActivity) typewriter.getActivity() != null) {
                 ((IrrVerbActivity) typewriter.getActivity()).

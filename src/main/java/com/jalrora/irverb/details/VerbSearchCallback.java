@@ -7,7 +7,7 @@ import android.view.View;
 import com.jalrora.irverb.callback.CursorCallback;
 import com.jalrora.irverb.manager.AppSettings;
 import com.jalrora.irverb.enums.Tier;
-import com.jalrora.irverb.util.AppUtils2;
+import com.jalrora.irverb.util.AppUtils;
 
 /**
  * Receives the result of a search and swaps it into the fragment.
@@ -33,7 +33,7 @@ class VerbSearchCallback implements CursorCallback {
             fragment.cursor = cursor;
             if (fragment.searchTask.getEmptyQuery()) {
                 // GameButtonClickListener does nothing until this stored count is nonzero.
-                AppUtils2.putInt("ksdhflkfnv", fragment.cursor.getCount());
+                AppUtils.putInt("ksdhflkfnv", fragment.cursor.getCount());
             }
             // Failures while building the adapter are logged and swallowed so the progress bar
             // below is still hidden.

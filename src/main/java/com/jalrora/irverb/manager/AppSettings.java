@@ -2,7 +2,7 @@ package com.jalrora.irverb.manager;
 
 import com.jalrora.irverb.enums.Language;
 import com.jalrora.irverb.enums.Tier;
-import com.jalrora.irverb.util.AppUtils2;
+import com.jalrora.irverb.util.AppUtils;
 
 import java.util.Observable;
 
@@ -22,21 +22,21 @@ public class AppSettings extends Observable {
     }
 
     public Tier getTier() {
-        return Tier.fromOrdinal(AppUtils2.getInt(KEY_TIER, Tier.FREE.ordinal()));
+        return Tier.fromOrdinal(AppUtils.getInt(KEY_TIER, Tier.FREE.ordinal()));
     }
 
     public void setTier(Tier tier) {
-        AppUtils2.putInt(KEY_TIER, tier.ordinal());
+        AppUtils.putInt(KEY_TIER, tier.ordinal());
         setChanged();
         notifyObservers();
     }
 
     public Language getLanguage() {
-        return Language.fromOrdinal(AppUtils2.getInt(KEY_LANGUAGE, Language.NONE.ordinal()));
+        return Language.fromOrdinal(AppUtils.getInt(KEY_LANGUAGE, Language.NONE.ordinal()));
     }
 
     public void setLanguage(Language language) {
-        AppUtils2.putInt(KEY_LANGUAGE, language.ordinal());
+        AppUtils.putInt(KEY_LANGUAGE, language.ordinal());
         setChanged();
         notifyObservers();
     }

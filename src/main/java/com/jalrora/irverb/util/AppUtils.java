@@ -2,13 +2,18 @@ package com.jalrora.irverb.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.content.res.XmlResourceParser;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 
+import com.jalrora.irverb.IrrVerbApp;
+
 /**
- * Installed apps, market links and the network state.
+ * Installed apps, market links, the network state, the shared preferences of the app and the
+ * parser of its XML resources.
  */
 public class AppUtils {
 
@@ -55,5 +60,29 @@ public class AppUtils {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = manager.getActiveNetworkInfo();
         return network == null || !network.isConnected();
+    }
+
+    private static SharedPreferences getPreferences() {
+        return IrrVerbApp.getAppContext().getSharedPreferences("irverb_settings", Context.MODE_PRIVATE);
+    }
+
+    public static int getInt(String key, int defaultValue) {
+        return getPreferences().getInt(key, defaultValue);
+    }
+
+    public static void putInt(String key, int value) {
+        getPreferences().edit().putInt(key, value).apply();
+    }
+
+    public static boolean getFlag(String key, boolean defaultValue) {
+        return getPreferences().getBoolean(key, defaultValue);
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        getPreferences().edit().putBoolean(key, value).apply();
+    }
+
+    public static XmlResourceParser getXmlParser(int xmlResId, Context context) {
+        return context.getResources().getXml(xmlResId);
     }
 }

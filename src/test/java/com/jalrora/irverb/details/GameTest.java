@@ -18,7 +18,7 @@ import com.jalrora.irverb.c.RuleGameDialog;
 import com.jalrora.irverb.enums.Tense;
 import com.jalrora.irverb.enums.Tier;
 import com.jalrora.irverb.manager.AppSettings;
-import com.jalrora.irverb.util.AppUtils2;
+import com.jalrora.irverb.util.AppUtils;
 
 import java.time.Duration;
 
@@ -64,13 +64,13 @@ public class GameTest extends AppTestBase {
     @Test
     public void gameButtonWaitsForTheVerbCountThenOpensTheGameAndHidesItself() {
         start();
-        AppUtils2.putInt("ksdhflkfnv", 0);
+        AppUtils.putInt("ksdhflkfnv", 0);
         activity.findViewById(R.id.search_verb_button_go_game).performClick();
         idle();
         assertNull(opened(GameFragment.class));
 
         activity.filterVerbs("");
-        waitUntil(() -> AppUtils2.getInt("ksdhflkfnv", 0) == listView().getCount());
+        waitUntil(() -> AppUtils.getInt("ksdhflkfnv", 0) == listView().getCount());
         openGame();
         assertFalse(activity.findViewById(R.id.search_verb_button_go_game).isShown());
         back();
@@ -96,7 +96,7 @@ public class GameTest extends AppTestBase {
     @Test
     public void answersScoreColourAndFourRightOnesGiveTheBonus() {
         start();
-        AppUtils2.putBoolean("dfkghkrjgp", true);
+        AppUtils.putBoolean("dfkghkrjgp", true);
         GameFragment game = openGame();
         View root = game.getView();
         assertEquals("0", text(root, R.id.ui_game_score_value));
@@ -122,7 +122,7 @@ public class GameTest extends AppTestBase {
     @Test
     public void timerRunsFromNextToGameOverAndPlayAgainClearsIt() {
         start();
-        AppUtils2.putBoolean("dfkghkrjgp", true);
+        AppUtils.putBoolean("dfkghkrjgp", true);
         View root = openGame().getView();
         assertEquals("0:00", text(root, R.id.ui_game_time_value));
         // The clock moves only with idleFor: unpaused frames of the verb's letter animation would add to it.
@@ -144,8 +144,8 @@ public class GameTest extends AppTestBase {
     @Test
     public void freeTierAsksForThePurchaseFromThe31stGameAndFullTierAlwaysPlays() {
         start();
-        AppUtils2.putBoolean("dfkghkrjgp", true);
-        AppUtils2.putInt("kjdhafbsdf", 29);
+        AppUtils.putBoolean("dfkghkrjgp", true);
+        AppUtils.putInt("kjdhafbsdf", 29);
         activity.findViewById(R.id.search_verb_button_go_game).performClick();
         idle();
         assertNull(opened(GameFragment.class));
