@@ -16,7 +16,7 @@ public class VerbEntry {
 	private String pastParticiple1 = null;
 	private String pastParticiple2 = null;
 	private String singular = null;
-	private String german = null;
+	private String gerund = null;
 
 	private String infinitiveFix = null;
 	private String simplePast1Fix = null;
@@ -24,7 +24,7 @@ public class VerbEntry {
 	private String pastParticiple1Fix = null;
 	private String pastParticiple2Fix = null;
 	private String singularFix = null;
-	private String germanFix = null;
+	private String gerundFix = null;
 
 	private String russian1 = null;
 	private String russian2 = null;
@@ -36,7 +36,7 @@ public class VerbEntry {
 	private String pastParticiple1Trans = null;
 	private String pastParticiple2Trans = null;
 	private String singularTrans = null;
-	private String germanTrans = null;
+	private String gerundTrans = null;
 
 	private boolean archaic = false;
 	private boolean favorite = false;
@@ -58,7 +58,7 @@ public class VerbEntry {
 		this.pastParticiple1 = null;
 		this.pastParticiple2 = null;
 		this.singular = null;
-		this.german = null;
+		this.gerund = null;
 
 		this.infinitiveFix = null;
 
@@ -67,7 +67,7 @@ public class VerbEntry {
 		this.pastParticiple1Fix = null;
 		this.pastParticiple2Fix = null;
 		this.singularFix = null;
-		this.germanFix = null;
+		this.gerundFix = null;
 
 		this.russian1 = null;
 		this.russian2 = null;
@@ -80,7 +80,7 @@ public class VerbEntry {
 		this.pastParticiple1Trans = null;
 		this.pastParticiple2Trans = null;
 		this.singularTrans = null;
-		this.germanTrans = null;
+		this.gerundTrans = null;
 
 		this.archaic = false;
 		this.favorite = false;
@@ -135,12 +135,12 @@ public class VerbEntry {
 		this.singular = v;
 	}
 
-	public String getGerman() {
-		return this.german;
+	public String getGerund() {
+		return this.gerund;
 	}
 
-	public void setGerman(String v) {
-		this.german = v;
+	public void setGerund(String v) {
+		this.gerund = v;
 	}
 
 	public String getInfinitiveFix() {
@@ -191,12 +191,12 @@ public class VerbEntry {
 		this.singularFix = v;
 	}
 
-	public String getGermanFix() {
-		return this.germanFix;
+	public String getGerundFix() {
+		return this.gerundFix;
 	}
 
-	public void setGermanFix(String v) {
-		this.germanFix = v;
+	public void setGerundFix(String v) {
+		this.gerundFix = v;
 	}
 
 	public String getRussian1() {
@@ -240,7 +240,7 @@ public class VerbEntry {
 				&& this.simplePast1 != null
 				&& this.pastParticiple1 != null
 				&& this.singular != null
-				&& this.german != null
+				&& this.gerund != null
 				&& this.russian1 != null;
 	}
 
@@ -267,7 +267,7 @@ public class VerbEntry {
 		this.values.put(VerbColumn.PP1.toString(), this.orEmpty(this.pastParticiple1));
 		this.values.put(VerbColumn.PP2.toString(), this.orEmpty(this.pastParticiple2));
 		this.values.put(VerbColumn.SING.toString(), this.orEmpty(this.singular));
-		this.values.put(VerbColumn.GER.toString(), this.orEmpty(this.german));
+		this.values.put(VerbColumn.GER.toString(), this.orEmpty(this.gerund));
 
 		this.values.put(VerbColumn.RUS1.toString(), this.orEmpty(this.russian1));
 		this.values.put(VerbColumn.RUS2.toString(), this.orEmpty(this.russian2));
@@ -279,7 +279,7 @@ public class VerbEntry {
 		this.values.put(VerbColumn.PP1_FIX.toString(), this.orEmpty(this.pastParticiple1Fix));
 		this.values.put(VerbColumn.PP2_FIX.toString(), this.orEmpty(this.pastParticiple2Fix));
 		this.values.put(VerbColumn.SING_FIX.toString(), this.orEmpty(this.singularFix));
-		this.values.put(VerbColumn.GER_FIX.toString(), this.orEmpty(this.germanFix));
+		this.values.put(VerbColumn.GER_FIX.toString(), this.orEmpty(this.gerundFix));
 
 		this.values.put(VerbColumn.INF_TRANS.toString(), this.orEmpty(this.infinitiveTrans));
 		this.values.put(VerbColumn.SP1_TRANS.toString(), this.orEmpty(this.simplePast1Trans));
@@ -287,7 +287,7 @@ public class VerbEntry {
 		this.values.put(VerbColumn.PP1_TRANS.toString(), this.orEmpty(this.pastParticiple1Trans));
 		this.values.put(VerbColumn.PP2_TRANS.toString(), this.orEmpty(this.pastParticiple2Trans));
 		this.values.put(VerbColumn.SING_TRANS.toString(), this.orEmpty(this.singularTrans));
-		this.values.put(VerbColumn.GER_TRANS.toString(), this.orEmpty(this.germanTrans));
+		this.values.put(VerbColumn.GER_TRANS.toString(), this.orEmpty(this.gerundTrans));
 
 		// The booleans are bound as 1 or 0. loadFromCursor treats only 1 as true.
 		this.values.put(VerbColumn.ACRHAIC.toString(), this.archaic);
@@ -323,7 +323,7 @@ public class VerbEntry {
 				.getColumnIndexOrThrow(VerbColumn.PP2.toString())));
 		this.setSingular(cursor.getString(cursor
 				.getColumnIndexOrThrow(VerbColumn.SING.toString())));
-		this.setGerman(cursor.getString(cursor
+		this.setGerund(cursor.getString(cursor
 				.getColumnIndexOrThrow(VerbColumn.GER.toString())));
 
 		this.setInfinitiveFix(cursor.getString(cursor
@@ -338,7 +338,7 @@ public class VerbEntry {
 				.getColumnIndexOrThrow(VerbColumn.PP2_FIX.toString())));
 		this.setSingularFix(cursor.getString(cursor
 				.getColumnIndexOrThrow(VerbColumn.SING_FIX.toString())));
-		this.setGermanFix(cursor.getString(cursor
+		this.setGerundFix(cursor.getString(cursor
 				.getColumnIndexOrThrow(VerbColumn.GER_FIX.toString())));
 
 		this.setRussian1(cursor.getString(cursor.getColumnIndexOrThrow(VerbColumn.RUS1.toString())));
@@ -357,7 +357,7 @@ public class VerbEntry {
 				.getColumnIndexOrThrow(VerbColumn.PP2_TRANS.toString())));
 		this.setSingularTrans(cursor.getString(cursor
 				.getColumnIndexOrThrow(VerbColumn.SING_TRANS.toString())));
-		this.setGermanTrans(cursor.getString(cursor
+		this.setGerundTrans(cursor.getString(cursor
 				.getColumnIndexOrThrow(VerbColumn.GER_TRANS.toString())));
 
 		// Any stored value other than 1, including 0 or a larger number, reads as false.
@@ -403,12 +403,12 @@ public class VerbEntry {
 		this.singularTrans = v;
 	}
 
-	public String getGermanTrans() {
-		return this.germanTrans;
+	public String getGerundTrans() {
+		return this.gerundTrans;
 	}
 
-	public void setGermanTrans(String v) {
-		this.germanTrans = v;
+	public void setGerundTrans(String v) {
+		this.gerundTrans = v;
 	}
 
 	public boolean isArchaic() {

@@ -62,7 +62,7 @@ public final class DatabasePopulator {
 					}
 
 					if (currentTag.equals("ger")) {
-						entry.setGerman(xpp.getText());
+						entry.setGerund(xpp.getText());
 					}
 
 					if (currentTag.equals("rus1")) {
@@ -102,7 +102,7 @@ public final class DatabasePopulator {
 					}
 
 					if (currentTag.equals("ger_fix")) {
-						entry.setGermanFix(xpp.getText());
+						entry.setGerundFix(xpp.getText());
 					}
 
 					if (currentTag.equals("inf_trans")) {
@@ -130,7 +130,7 @@ public final class DatabasePopulator {
 					}
 
 					if (currentTag.equals("ger_trans")) {
-						entry.setGermanTrans(xpp.getText());
+						entry.setGerundTrans(xpp.getText());
 					}
 
 					if (currentTag.equals("arc")) {

@@ -204,15 +204,15 @@ public class GameFragment extends Fragment {
 		}
 
 		// Fills random empty slots until none is left. Each slot gets the first form not yet
-		// shown, in this order: getGerman, getSingular, simple past, past participle. If forms
+		// shown, in this order: getGerund, getSingular, simple past, past participle. If forms
 		// coincide, for example a past simple and past participle both "cut", a slot remains. It
 		// gets the non-empty text " and " so the loop can end, and its layout is hidden.
 		while (!allAnswersFilled()) {
 			// Math.random() is below 1.0, so index is always 0 to 3.
 			int index = (int) (Math.random() * 4.0);
 			if (answerButtons[index].getText().toString().equalsIgnoreCase("")) {
-				if (!containsAnswer(wordProvider.getGerman())) {
-					answerButtons[index].setText(wordProvider.getGerman());
+				if (!containsAnswer(wordProvider.getGerund())) {
+					answerButtons[index].setText(wordProvider.getGerund());
 				} else if (!containsAnswer(wordProvider.getSingular())) {
 					answerButtons[index].setText(wordProvider.getSingular());
 				} else {
@@ -364,7 +364,7 @@ public class GameFragment extends Fragment {
 		}
 
 		if (currentTense == Tense.GER) {
-			if (matchesAnswer(answer, wordProvider.getGerman(), null)) {
+			if (matchesAnswer(answer, wordProvider.getGerund(), null)) {
 				updateScore(1);
 				answerLayouts[index].setBackgroundColor(getActivity().getResources().getColor(R.color.green));
 				answerLayouts[index].startAnimation(emptyAnimation);

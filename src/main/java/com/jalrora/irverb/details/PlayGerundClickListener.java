@@ -17,10 +17,10 @@ class PlayGerundClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (fragment.verb.getGermanFix() != null && fragment.verb.getGermanFix().length() > 0) {
-            SessionManager.getInstance().speak(fragment.verb.getGermanFix());
+        if (fragment.verb.getGerundFix() != null && fragment.verb.getGerundFix().length() > 0) {
+            SessionManager.getInstance().speak(fragment.verb.getGerundFix());
         } else {
-            SessionManager.getInstance().speak(fragment.verb.getGerman());
+            SessionManager.getInstance().speak(fragment.verb.getGerund());
         }
     }
 }

@@ -257,8 +257,8 @@ public class VerbDetailsFragment extends Fragment implements Observer {
 		singValue.setText(verb.getSingular());
 		showBracketedText(verb.getSingularTrans(), singTranscription);
 
-		gerValue.setText(verb.getGerman());
-		showBracketedText(verb.getGermanTrans(), gerTranscription);
+		gerValue.setText(verb.getGerund());
+		showBracketedText(verb.getGerundTrans(), gerTranscription);
 
 		updateFavoriteIcon();
 
@@ -397,9 +397,9 @@ public class VerbDetailsFragment extends Fragment implements Observer {
 			builder.append(verb.getSingular()).append("\n");
 		}
 		// Gerund
-		if (verb.getGerman() != null && verb.getGerman().length() > 0) {
+		if (verb.getGerund() != null && verb.getGerund().length() > 0) {
 			builder.append(getActivity().getString(R.string.ui_verb_detailed_ger_title_value)).append("\n");
-			builder.append(verb.getGerman()).append("\n");
+			builder.append(verb.getGerund()).append("\n");
 		}
 		// Translations
 		if (AppSettings.getInstance().getLanguage() == Language.RUSSIAN) {

@@ -49,7 +49,7 @@ public class ProviderTest {
         entry.setSimplePast1("wed");
         entry.setPastParticiple1("wed");
         entry.setSingular("weds");
-        entry.setGerman("wedding");
+        entry.setGerund("wedding");
         entry.setRussian1("венчать");
         Uri inserted = resolver.insert(ROWS, entry.getContentValues());
         long id = Long.parseLong(inserted.getLastPathSegment());

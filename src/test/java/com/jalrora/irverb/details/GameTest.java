@@ -39,7 +39,7 @@ public class GameTest extends AppTestBase {
 
     private String rightAnswer(GameFragment game, String question) {
         if (question.equals(activity.getString(Tense.GER.getResId()))) {
-            return game.wordProvider.getGerman();
+            return game.wordProvider.getGerund();
         }
         if (question.equals(activity.getString(Tense.SIN.getResId()))) {
             return game.wordProvider.getSingular();
