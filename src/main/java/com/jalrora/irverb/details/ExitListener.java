@@ -10,8 +10,8 @@ import com.jalrora.irverb.IrrVerbActivity;
 class ExitListener implements View.OnClickListener {
     final TitleFragment owner;
 
-    ExitListener(final TitleFragment activity) {
-        this.owner = activity;
+    ExitListener(final TitleFragment fragment) {
+        this.owner = fragment;
     }
 
     /**

@@ -5,10 +5,10 @@ import android.view.animation.Animation;
 
 class LetterAnimationListener implements Animation.AnimationListener {
 
-        final GameFragment typewriter;
+        final GameFragment game;
 
         LetterAnimationListener(GameFragment game) {
-            this.typewriter = game;
+            this.game = game;
         }
 
         @Override
@@ -27,13 +27,13 @@ class LetterAnimationListener implements Animation.AnimationListener {
          */
         @Override
         public void onAnimationEnd(Animation animation) {
-            typewriter.infinitiveLetters[typewriter.letterIndex].setAnimation(null);
-            typewriter.letterIndex++;
-            if (typewriter.wordProvider.getInfinitive().length() > typewriter.letterIndex) {
-                typewriter.infinitiveLetters[typewriter.letterIndex].setVisibility(View.VISIBLE);
-                typewriter.infinitiveLetters[typewriter.letterIndex].startAnimation(typewriter.letterAnimation);
+            game.infinitiveLetters[game.letterIndex].setAnimation(null);
+            game.letterIndex++;
+            if (game.wordProvider.getInfinitive().length() > game.letterIndex) {
+                game.infinitiveLetters[game.letterIndex].setVisibility(View.VISIBLE);
+                game.infinitiveLetters[game.letterIndex].startAnimation(game.letterAnimation);
             } else {
-                typewriter.showBelowLayout();
+                game.showBelowLayout();
             }
         }
     }

@@ -10,8 +10,8 @@ import com.jalrora.irverb.IrrVerbActivity;
 class NewGameListener implements View.OnClickListener {
     final TitleFragment owner;
 
-    NewGameListener(final TitleFragment activity) {
-        owner = activity;
+    NewGameListener(final TitleFragment fragment) {
+        owner = fragment;
     }
 
     /**

@@ -4,19 +4,19 @@ import android.view.View;
 
 class ResetClickListener implements View.OnClickListener {
 
-    final GameFragment typewriter;
+    final GameFragment game;
 
     ResetClickListener(GameFragment game) {
-        this.typewriter = game;
+        this.game = game;
     }
 
     @Override
     public void onClick(View v) {
         // Hides the game-over view, zeroes the timer and both times, and passes -1 to updateScore.
-        typewriter.gameOverLayout.setVisibility(View.GONE);
-        typewriter.updateTimer(0, 0);
-        typewriter.startTime = 0;
-        typewriter.elapsedMillis = 0;
-        typewriter.updateScore(-1);
+        game.gameOverLayout.setVisibility(View.GONE);
+        game.updateTimer(0, 0);
+        game.startTime = 0;
+        game.elapsedMillis = 0;
+        game.updateScore(-1);
     }
 }

@@ -10,8 +10,8 @@ import com.jalrora.irverb.IrrVerbActivity;
 class RestartListener implements View.OnClickListener {
     final TitleFragment owner;
 
-    RestartListener(final TitleFragment activity) {
-        owner = activity;
+    RestartListener(final TitleFragment fragment) {
+        owner = fragment;
     }
 
     /**

@@ -4,10 +4,10 @@ import com.jalrora.irverb.IrrVerbActivity;
 import com.jalrora.irverb.util.AppUtils;
 
 class RulesDialogTask implements Runnable {
-    final GameFragment typewriter;
+    final GameFragment game;
 
     RulesDialogTask(GameFragment game) {
-        this.typewriter = game;
+        this.game = game;
     }
 
     @Override
@@ -17,8 +17,8 @@ class RulesDialogTask implements Runnable {
         // returns an activity.
         boolean flag = AppUtils.getFlag("dfkghkrjgp", false);
         if (!flag) {
-            if ((IrrVerbActivity) typewriter.getActivity() != null) {
-                ((IrrVerbActivity) typewriter.getActivity()).
+            if (game.getActivity() != null) {
+                ((IrrVerbActivity) game.getActivity()).
                         showRulesDialog(true);
             }
         }

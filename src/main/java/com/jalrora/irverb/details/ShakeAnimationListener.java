@@ -7,10 +7,10 @@ import android.view.animation.Animation;
  */
 class ShakeAnimationListener implements Animation.AnimationListener {
 
-    final GameFragment typewriter;
+    final GameFragment game;
 
     ShakeAnimationListener(GameFragment game) {
-        this.typewriter = game;
+        this.game = game;
     }
 
     @Override
@@ -23,6 +23,6 @@ class ShakeAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        typewriter.resetRound();
+        game.resetRound();
     }
 }

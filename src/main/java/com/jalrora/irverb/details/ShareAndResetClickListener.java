@@ -3,16 +3,16 @@ package com.jalrora.irverb.details;
 import android.view.View;
 
 class ShareAndResetClickListener implements View.OnClickListener {
-    final GameFragment typewriter;
+    final GameFragment game;
 
     ShareAndResetClickListener(GameFragment game) {
-        this.typewriter = game;
+        this.game = game;
     }
 
     @Override
     public void onClick(View v) {
         // Starts the timer before moving on to the next question.
-        typewriter.startTimer();
-        typewriter.nextQuestion();
+        game.startTimer();
+        game.nextQuestion();
     }
 }

@@ -11,8 +11,8 @@ class ShareListener implements View.OnClickListener {
 
     final TitleFragment owner;
 
-    ShareListener(final TitleFragment activity) {
-        this.owner = activity;
+    ShareListener(final TitleFragment fragment) {
+        this.owner = fragment;
     }
 
     /**

@@ -8,8 +8,8 @@ import android.view.View;
 class ShowLayoutListener implements View.OnClickListener {
     final TitleFragment owner;
 
-    ShowLayoutListener(final TitleFragment activity) {
-        this.owner = activity;
+    ShowLayoutListener(final TitleFragment fragment) {
+        this.owner = fragment;
     }
 
     /**

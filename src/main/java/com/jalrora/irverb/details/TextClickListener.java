@@ -4,19 +4,19 @@ import android.view.View;
 import android.widget.TextView;
 
 class TextClickListener implements View.OnClickListener {
-    final GameFragment typewriter;
+    final GameFragment game;
 
     TextClickListener(GameFragment game) {
-        this.typewriter = game;
+        this.game = game;
     }
 
     @Override
     public void onClick(View v) {
         // The timer starts on every tap. Only TextView taps are passed on as answers.
-        typewriter.startTimer();
+        game.startTimer();
 
         if (v instanceof TextView) {
-            typewriter.onAnswerClicked((TextView) v);
+            game.onAnswerClicked((TextView) v);
         }
     }
 }

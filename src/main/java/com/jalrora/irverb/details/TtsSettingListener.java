@@ -11,8 +11,8 @@ import com.jalrora.irverb.IrrVerbActivity;
 class TtsSettingListener implements View.OnClickListener {
     final TitleFragment owner;
 
-    TtsSettingListener(final TitleFragment activity) {
-        this.owner = activity;
+    TtsSettingListener(final TitleFragment fragment) {
+        this.owner = fragment;
     }
 
     @Override
