@@ -139,7 +139,7 @@ public class IrrVerbActivity extends Activity {
     }
 
     /** Opens the list of the other apps. */
-    public void showGameFragment() {
+    public void showAppsFragment() {
         openOverList(new AppsFragment());
     }
 

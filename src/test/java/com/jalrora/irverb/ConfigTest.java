@@ -130,7 +130,7 @@ public class ConfigTest extends AppTestBase {
         shadowOf(activity.getPackageManager()).addIntentFilterForActivity(idiomsMain,
                 new android.content.IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_LAUNCHER); }});
 
-        activity.showGameFragment();
+        activity.showAppsFragment();
         waitUntil(() -> opened(AppsFragment.class) != null);
         ListView apps = (ListView) opened(AppsFragment.class).getView().findViewById(R.id.ui_fr_more_listview_main);
         assertEquals(2, apps.getCount());

@@ -5,7 +5,7 @@ import android.view.View;
 import com.jalrora.irverb.IrrVerbActivity;
 
 /**
- * Listener of clicks that closes the action bar menu and shows the game fragment.
+ * Listener of clicks that closes the action bar menu and shows the list of the other apps.
  */
 class ShareListener implements View.OnClickListener {
 
@@ -16,12 +16,12 @@ class ShareListener implements View.OnClickListener {
     }
 
     /**
-     * Closes the action bar menu, then shows the game fragment. The host activity must be an
-     * IrrVerbActivity.
+     * Closes the action bar menu, then shows the list of the other apps. The host activity must be
+     * an IrrVerbActivity.
      */
     @Override
     public void onClick(final View v) {
         ((IrrVerbActivity) owner.getActivity()).closeActionBarMenu();
-        ((IrrVerbActivity) owner.getActivity()).showGameFragment();
+        ((IrrVerbActivity) owner.getActivity()).showAppsFragment();
     }
 }

@@ -81,8 +81,8 @@ public class TitleFragment extends Fragment implements Observer {
         adController.setListener(MenuItemType.SELECT_TRANSLATE, new ExitListener(TitleFragment.this));
         adController.setListener(MenuItemType.MORE_APPS, new ShareListener(TitleFragment.this));
 
-        // Called last because refreshAds does nothing while actionBarFragment is null.
-        refreshAds();
+        // Called last because refreshMenu does nothing while actionBarFragment is null.
+        refreshMenu();
     }
 
     final void showMenu() {
@@ -111,11 +111,11 @@ public class TitleFragment extends Fragment implements Observer {
     }
 
     /**
-     * Chooses the WITHOUT_MORE variant when hasNoPurchases is true.
+     * Chooses the WITHOUT_MORE variant when hasNoOtherApps is true.
      */
-    private void showFreeAds() {
+    private void setupFreeMenu() {
         if (actionBarFragment != null) {
-            if (hasNoPurchases()) {
+            if (hasNoOtherApps()) {
                 AdController.getInstance().setupMenu((IrrVerbActivity) getActivity(), actionBarFragment, AppType.FREE_APP_WITHOUT_MORE);
             } else {
                 AdController.getInstance().setupMenu((IrrVerbActivity) getActivity(), actionBarFragment, AppType.FREE_APP);
@@ -124,17 +124,17 @@ public class TitleFragment extends Fragment implements Observer {
     }
 
     /**
-     * True when getMoreApps returns null or an empty list for this package name. The check fetches
+     * True when getAppsExcept returns null or an empty list for this package name. The check fetches
      * the list twice.
      */
-    private boolean hasNoPurchases() {
+    private boolean hasNoOtherApps() {
         return DataManager.getInstance().getImageCache().getAppsExcept(IrrVerbApp.getAppContext().getPackageName()) == null
                 || DataManager.getInstance().getImageCache().getAppsExcept(IrrVerbApp.getAppContext().getPackageName()).size() == 0;
     }
 
-    private void showFullAds() {
+    private void setupFullMenu() {
         if (actionBarFragment != null) {
-            if (hasNoPurchases()) {
+            if (hasNoOtherApps()) {
                 AdController.getInstance()
                         .setupMenu((IrrVerbActivity) getActivity(), actionBarFragment, AppType.FULL_APP_WITHOUT_MORE);
             } else {
@@ -146,17 +146,17 @@ public class TitleFragment extends Fragment implements Observer {
 
     @Override
     public void update(Observable observable, Object o) {
-        refreshAds();
+        refreshMenu();
     }
 
     /**
      * The free tier gets the free menu. Every other tier gets the full menu.
      */
-    private void refreshAds() {
+    private void refreshMenu() {
         if (AppSettings.getInstance().getTier() == Tier.FREE){
-            showFreeAds();
+            setupFreeMenu();
         } else{
-            showFullAds();
+            setupFullMenu();
         }
     }
 
@@ -169,7 +169,7 @@ public class TitleFragment extends Fragment implements Observer {
     public void onResume() {
         super.onResume();
         // Runs after super.onResume() so a tier change is reflected each time onResume() runs.
-        refreshAds();
+        refreshMenu();
     }
 
     @Override

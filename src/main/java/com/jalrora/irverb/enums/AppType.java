@@ -36,26 +36,26 @@ public enum AppType {
     /**
      * Menu items of this variant.
      */
-    private final MenuItemType[] verbs;
+    private final MenuItemType[] menuItems;
 
     /**
      * Creates new enum item with given menu set.
      * 
-     * @param iVerbs menu set
+     * @param items menu set
      */
-    private AppType(MenuItemType[] iVerbs) {
+    private AppType(MenuItemType[] items) {
         // Keeps the given array reference itself, so constants built from the same MenuItemSets
         // array share one array.
-        verbs = iVerbs;
+        menuItems = items;
     }
 
     /**
      * @return menu set corresponding to the value
      */
-    public MenuItemType[] getVerbs() {
+    public MenuItemType[] getMenuItems() {
         // Returns the stored array, not a copy; writing into it changes this variant's menu for
         // every later caller.
-        return verbs;
+        return menuItems;
     }
 
 }

@@ -29,7 +29,7 @@ public class AdController {
     }
 
     public void setupMenu(IrrVerbActivity activity, ActionBarMenuFragment menu, AppType appType) {
-        menu.setItems(activity, appType.getVerbs());
+        menu.setItems(activity, appType.getMenuItems());
     }
 
     /** Runs the listener registered for the item, if any. */
