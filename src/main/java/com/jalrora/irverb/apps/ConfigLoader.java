@@ -44,24 +44,24 @@ public class ConfigLoader {
 	}
 
 	/**
-	 * Despite its name, url holds the JSON config text itself, since it goes straight into
-	 * JSONObject. If it is null, empty or offline is set, the bundled raw config is used instead.
+	 * configText holds the JSON config text itself, which goes straight into JSONObject. If it is
+	 * null, empty or offline is set, the bundled raw config is used instead.
 	 * The cache is created when null. It is filled only when the config has "ver_file". On a JSON
 	 * error it is returned as it was, or partly filled.
 	 */
-	public ImageCache loadConfig(String url, boolean offline, ImageCache cache) {
+	public ImageCache loadConfig(String configText, boolean offline, ImageCache cache) {
 		if (cache == null)
 			cache = new ImageCache();
-		if (url == null || url.length() == 0 || offline)
-			url = readRawConfig();
+		if (configText == null || configText.length() == 0 || offline)
+			configText = readRawConfig();
 
-		if (url != null) {
+		if (configText != null) {
 			try {
-				JSONObject scene = new JSONObject(url);
-				if (scene.has("ver_file")) {
-					cache.setMaxSize(scene.getInt("ver_file"));
-					cache.setAppsByPackage(parseApps(scene));
-					cache.setVerbStore(parseAds(scene));
+				JSONObject config = new JSONObject(configText);
+				if (config.has("ver_file")) {
+					cache.setConfigVersion(config.getInt("ver_file"));
+					cache.setAppsByPackage(parseApps(config));
+					cache.setVerbStore(parseAds(config));
 				}
 			} catch (final JSONException e) {
 				e.printStackTrace();
@@ -150,9 +150,9 @@ public class ConfigLoader {
 				if (entry.has("options")) {
 					JSONArray opts = entry.getJSONArray("options");
 					for (int z = 0; z < opts.length(); z++) {
-						JSONObject bu = opts.getJSONObject(z);
-						if (bu.has("bundle_data_string")) {
-							word.setBundleData(bu.getString("bundle_data_string"));
+						JSONObject option = opts.getJSONObject(z);
+						if (option.has("bundle_data_string")) {
+							word.setBundleData(option.getString("bundle_data_string"));
 						}
 					}
 				}
@@ -178,7 +178,7 @@ public class ConfigLoader {
 		if (entries == null || entries.size() == 0)
 			return entries;
 
-		ArrayList ar = new ArrayList(entries.size());
+		ArrayList iconUrls = new ArrayList(entries.size());
 		for (Iterator iterator = entries.entrySet().iterator(); iterator
 				.hasNext();) {
 			java.util.Map.Entry entry = (java.util.Map.Entry) iterator.next();
@@ -191,12 +191,12 @@ public class ConfigLoader {
 					.getImageCache()
 					.hasBitmap(
 							((Word) entry.getValue()).getIconUrl().hashCode()))
-				ar.add(((Word) entry.getValue()).getIconUrl());
+				iconUrls.add(((Word) entry.getValue()).getIconUrl());
 
 		}
-		if (ar.size() > 0) {
-			String[] arr = new String[ar.size()];
-			ar.toArray(arr);
+		if (iconUrls.size() > 0) {
+			String[] arr = new String[iconUrls.size()];
+			iconUrls.toArray(arr);
 			DataManager.getInstance().loadIcons(arr);
 		}
 		return entries;
@@ -229,9 +229,9 @@ public class ConfigLoader {
 				if (entry.has("package")) {
 					JSONArray packages = entry.getJSONArray("package");
 					for (int z = 0; z < packages.length(); z++) {
-						JSONObject pckg = packages.getJSONObject(z);
-						if (pckg.has("name"))
-							verb.addTag(pckg.getString("name"));
+						JSONObject packageEntry = packages.getJSONObject(z);
+						if (packageEntry.has("name"))
+							verb.addTag(packageEntry.getString("name"));
 					}
 				}
 				if (entry.has("click"))

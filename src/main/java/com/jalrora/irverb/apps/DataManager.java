@@ -99,7 +99,7 @@ public class DataManager {
             return;
         synchronized (lock) {
             for(Object p : result)
-                this.imageCache.cacheBitmap(((PackageIcon) p).getPackageName().hashCode(),
+                this.imageCache.cacheBitmap(((PackageIcon) p).getIconUrl().hashCode(),
                         ((PackageIcon) p).getIcon());
             new Thread(new ConfigLoadedNotifier()).start();
         }
@@ -109,10 +109,10 @@ public class DataManager {
      * Starts a new background task on every call. Results come back through ManagerCallback on the
      * main thread.
      */
-    public void loadIcons(String[] packageNames) {
+    public void loadIcons(String[] iconUrls) {
         IconLoadTask task = new IconLoadTask();
         IconCallback callback = new ManagerCallback(this);
         task.setCallback(callback);
-        task.execute(packageNames);
+        task.execute(iconUrls);
     }
 }

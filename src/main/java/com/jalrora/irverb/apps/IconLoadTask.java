@@ -41,23 +41,23 @@ public class IconLoadTask extends AsyncTask {
         deliver((ArrayList) result);
     }
 
-    protected ArrayList loadIcons(String... packageNames) {
+    protected ArrayList loadIcons(String... iconUrls) {
         // Set here because downloadIcon and readCachedIcon both depend on it.
         this.cacheDir = IrrVerbApp.getAppContext().getFilesDir();
         ArrayList result = null;
-        if(packageNames == null || packageNames.length == 0)
+        if(iconUrls == null || iconUrls.length == 0)
             return result;
         // Capacity is about 1.7 times the input plus 2; 10 names give 19 slots. Only loaded icons
         // are added, so the result can be shorter than the input.
-        result = new ArrayList((int)(packageNames.length * 1.7 + 2));
-        for(String packageName : packageNames) {
+        result = new ArrayList((int)(iconUrls.length * 1.7 + 2));
+        for(String iconUrl : iconUrls) {
             //download
-            Bitmap bitmap = downloadIcon(packageName);
+            Bitmap bitmap = downloadIcon(iconUrl);
             //if failed - try to read from cache
             if(bitmap == null)
-                bitmap = readCachedIcon(packageName);
+                bitmap = readCachedIcon(iconUrl);
             if(bitmap != null)
-                result.add(new PackageIcon(bitmap, packageName));
+                result.add(new PackageIcon(bitmap, iconUrl));
         }
         return result;
     }
@@ -72,10 +72,10 @@ public class IconLoadTask extends AsyncTask {
      * The file name is the decimal hashCode of the same string downloadIcon used, so both methods
      * agree on the path.
      */
-    private Bitmap readCachedIcon(String packageName) {
+    private Bitmap readCachedIcon(String iconUrl) {
         Bitmap bitmap = null;
         if(cacheDir != null && cacheDir.isDirectory()) {
-            File imageFile = new File(cacheDir, String.valueOf(packageName.hashCode()));
+            File imageFile = new File(cacheDir, String.valueOf(iconUrl.hashCode()));
             if(!imageFile.exists())
                 return bitmap;
             try {

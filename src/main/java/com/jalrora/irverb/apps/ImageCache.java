@@ -15,7 +15,7 @@ import java.util.Set;
 public class ImageCache {
 
     private HashMap appsByPackage;
-    private int maxSize;
+    private int configVersion;
     private SparseArray bitmapCache;
     private VerbStore verbStore;
 
@@ -24,8 +24,8 @@ public class ImageCache {
         this.bitmapCache = new SparseArray(5);
     }
 
-    public void setMaxSize(int size) {
-        this.maxSize = size;
+    public void setConfigVersion(int version) {
+        this.configVersion = version;
     }
 
     public void setAppsByPackage(HashMap apps) {

@@ -3,24 +3,24 @@ package com.jalrora.irverb.apps;
 import android.graphics.Bitmap;
 
 /**
- * Pairs a loaded bitmap with the name it was requested under. DataManager keys the cache by that
- * name's hashCode.
+ * Pairs a loaded bitmap with the icon URL it was requested under. DataManager keys the cache by
+ * that URL's hashCode.
  */
 public class PackageIcon {
 
     private Bitmap icon;
-    private String packageName;
+    private String iconUrl;
 
-    public PackageIcon(Bitmap icon, String packageName) {
+    public PackageIcon(Bitmap icon, String iconUrl) {
         this.icon = icon;
-        this.packageName = packageName;
+        this.iconUrl = iconUrl;
     }
 
     public PackageIcon() {
     }
 
-    public String getPackageName() {
-        return packageName;
+    public String getIconUrl() {
+        return iconUrl;
     }
 
     public Bitmap getIcon() {

@@ -163,9 +163,9 @@ public class VerbStore {
             }
         }
         if(tmpList.size() > 0) {
-            String[] missingPackages = new String[tmpList.size()];
-            tmpList.toArray(missingPackages);
-            DataManager.getInstance().loadIcons(missingPackages);
+            String[] missingIcons = new String[tmpList.size()];
+            tmpList.toArray(missingIcons);
+            DataManager.getInstance().loadIcons(missingIcons);
         }
     }
 }
