@@ -54,7 +54,7 @@ public class ActionBarMenuFragment extends Fragment implements AdapterView.OnIte
         rootView = inflater.inflate(R.layout.fragment_actionbar_menu, container, false);
         rootView.setOnTouchListener(new FragmentTouchListener(this));
         rootView.setTranslationY(topOffset);
-        ListView listView = (ListView) rootView.findViewById(R.id.actionbar_menu_listview);
+        ListView listView = rootView.findViewById(R.id.actionbar_menu_listview);
         adapter = new MenuItemAdapter(this, getActivity(), R.layout.item_actionbar_menu_fragment, labels);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);

@@ -37,7 +37,7 @@ class MenuItemAdapter extends ArrayAdapter {
         if(convertView == null) {
             convertView = inflater.inflate(R.layout.item_actionbar_menu_fragment, parent, false);
         }
-        final TextView label = (TextView) convertView.findViewById(R.id.item_actionbar_menu_fragment_text);
+        final TextView label = convertView.findViewById(R.id.item_actionbar_menu_fragment_text);
         final String menuItemName = (String) getItem(position);
         label.setText(menuItemName);
         return convertView;

@@ -41,7 +41,7 @@ public class AppsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_list_apps, container, false);
-        listView = (ListView) rootView.findViewById(R.id.ui_fr_more_listview_main);
+        listView = rootView.findViewById(R.id.ui_fr_more_listview_main);
         adapter = new WordAdapter(getActivity(), R.layout.item_list_apps, apps);
         listView.setAdapter(adapter);
 

@@ -59,10 +59,10 @@ public class WordAdapter extends ArrayAdapter {
 
                 ViewHolder holder = new ViewHolder();
                 holder.root = view;
-                holder.title = (TextView) view.findViewById(R.id.ui_more_item_textview_title);
-                holder.description = (TextView) view.findViewById(R.id.ui_more_item_textview_desc);
-                holder.status = (TextView) view.findViewById(R.id.ui_more_item_textview_status);
-                holder.icon = (ImageView) view.findViewById(R.id.ui_more_item_imageview_app_logo);
+                holder.title = view.findViewById(R.id.ui_more_item_textview_title);
+                holder.description = view.findViewById(R.id.ui_more_item_textview_desc);
+                holder.status = view.findViewById(R.id.ui_more_item_textview_status);
+                holder.icon = view.findViewById(R.id.ui_more_item_imageview_app_logo);
                 view.setTag(holder);
             }
             else

@@ -27,7 +27,7 @@ public class AboutDialog extends BaseDialog {
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 		final View retView = super.onCreateView(inflater, container, savedInstanceState);
 
-		TextView message = (TextView) retView.findViewById(R.id.ui_dialog_about_textview_message);
+		TextView message = retView.findViewById(R.id.ui_dialog_about_textview_message);
 
 		StringBuilder text = new StringBuilder();
 		// The text is the app name, a space, then the version name, e.g. "App 2.1". If the package

@@ -91,14 +91,14 @@ public class BaseDialog extends Fragment {
 
 		// An id of 0 means the dialog has no such button; its view and listener then stay null.
 		if ( positiveButtonId != 0 ) {
-			positiveButton = (TextView) rootView.findViewById(positiveButtonId);
+			positiveButton = rootView.findViewById(positiveButtonId);
 			// The listener may be null, which leaves the button without a click handler.
 			positiveListener = findListener(positiveListenerId);
 			positiveButton.setOnClickListener(positiveListener);
 		}
 
 		if ( negativeButtonId != 0 ) {
-			negativeButton = (TextView) rootView.findViewById(negativeButtonId);
+			negativeButton = rootView.findViewById(negativeButtonId);
 			negativeListener = findListener(negativeListenerId);
 			negativeButton.setOnClickListener(negativeListener);
 		}

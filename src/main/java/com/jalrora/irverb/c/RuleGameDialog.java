@@ -45,7 +45,7 @@ public class RuleGameDialog extends BaseDialog {
             }
         }
 
-        dontShowCheckBox = (CheckBox) retView.findViewById(R.id.ui_dialog_rules_of_games_message_dont_show_check_box);
+        dontShowCheckBox = retView.findViewById(R.id.ui_dialog_rules_of_games_message_dont_show_check_box);
         // The listener is attached only when the box is shown, so a hidden box never writes the
         // preference.
         if ( !showChecker ) {

@@ -34,7 +34,7 @@ public class SelectTranslateDialog extends BaseDialog implements Observer {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View retView = super.onCreateView(inflater, container, savedInstanceState);
 
-        languageSpinner = (Spinner) retView.findViewById(R.id.ui_dialog_translate_settings_spinner_language);
+        languageSpinner = retView.findViewById(R.id.ui_dialog_translate_settings_spinner_language);
         languageAdapter = new ArrayAdapter<>(getActivity(), R.layout.item_spiner, Language.selectableValues());
         languageSpinner.setAdapter(languageAdapter);
         // Preselects the stored language by its position in the adapter list.

@@ -82,7 +82,7 @@ public class GameFragment extends Fragment {
 
 		rootView = inflater.inflate(R.layout.fragment_irr_verb_game, container, false);
 
-		belowInfinitiveLayout = (LinearLayout) rootView.findViewById(R.id.ui_game_layout_below_infinitive);
+		belowInfinitiveLayout = rootView.findViewById(R.id.ui_game_layout_below_infinitive);
 		// Cached here so resetRound can clear the green or red answer backgrounds.
 		transparentColor = getActivity().getResources().getColor(R.color.full_transparent);
 
@@ -114,11 +114,11 @@ public class GameFragment extends Fragment {
 	}
 
     private void initViews() {
-		gameOverLayout = (RelativeLayout) rootView.findViewById(R.id.ui_game_over_layout);
+		gameOverLayout = rootView.findViewById(R.id.ui_game_over_layout);
 		gameOverLayout.setVisibility(View.GONE);
 
-		gameOverScore = (TextView) rootView.findViewById(R.id.ui_game_over_title_score_value);
-		playAgainButton = (TextView) rootView.findViewById(R.id.ui_game_over_button_play_again);
+		gameOverScore = rootView.findViewById(R.id.ui_game_over_title_score_value);
+		playAgainButton = rootView.findViewById(R.id.ui_game_over_button_play_again);
 	}
 
 	private void clearInfinitive() {
@@ -163,27 +163,27 @@ public class GameFragment extends Fragment {
 	private void bindInfinitiveViews() {
 		// Fourteen slots, matching the layout ids item0 through item13.
 		infinitiveLetters = new TextView[14];
-		infinitiveLetters[0] = (TextView) rootView.findViewById(R.id.ui_game_inf_item0);
-		infinitiveLetters[1] = (TextView) rootView.findViewById(R.id.ui_game_inf_item1);
-		infinitiveLetters[2] = (TextView) rootView.findViewById(R.id.ui_game_inf_item2);
-		infinitiveLetters[3] = (TextView) rootView.findViewById(R.id.ui_game_inf_item3);
-		infinitiveLetters[4] = (TextView) rootView.findViewById(R.id.ui_game_inf_item4);
-		infinitiveLetters[5] = (TextView) rootView.findViewById(R.id.ui_game_inf_item5);
-		infinitiveLetters[6] = (TextView) rootView.findViewById(R.id.ui_game_inf_item6);
-		infinitiveLetters[7] = (TextView) rootView.findViewById(R.id.ui_game_inf_item7);
-		infinitiveLetters[8] = (TextView) rootView.findViewById(R.id.ui_game_inf_item8);
-		infinitiveLetters[9] = (TextView) rootView.findViewById(R.id.ui_game_inf_item9);
-		infinitiveLetters[10] = (TextView) rootView.findViewById(R.id.ui_game_inf_item10);
-		infinitiveLetters[11] = (TextView) rootView.findViewById(R.id.ui_game_inf_item11);
-		infinitiveLetters[12] = (TextView) rootView.findViewById(R.id.ui_game_inf_item12);
-		infinitiveLetters[13] = (TextView) rootView.findViewById(R.id.ui_game_inf_item13);
+		infinitiveLetters[0] = rootView.findViewById(R.id.ui_game_inf_item0);
+		infinitiveLetters[1] = rootView.findViewById(R.id.ui_game_inf_item1);
+		infinitiveLetters[2] = rootView.findViewById(R.id.ui_game_inf_item2);
+		infinitiveLetters[3] = rootView.findViewById(R.id.ui_game_inf_item3);
+		infinitiveLetters[4] = rootView.findViewById(R.id.ui_game_inf_item4);
+		infinitiveLetters[5] = rootView.findViewById(R.id.ui_game_inf_item5);
+		infinitiveLetters[6] = rootView.findViewById(R.id.ui_game_inf_item6);
+		infinitiveLetters[7] = rootView.findViewById(R.id.ui_game_inf_item7);
+		infinitiveLetters[8] = rootView.findViewById(R.id.ui_game_inf_item8);
+		infinitiveLetters[9] = rootView.findViewById(R.id.ui_game_inf_item9);
+		infinitiveLetters[10] = rootView.findViewById(R.id.ui_game_inf_item10);
+		infinitiveLetters[11] = rootView.findViewById(R.id.ui_game_inf_item11);
+		infinitiveLetters[12] = rootView.findViewById(R.id.ui_game_inf_item12);
+		infinitiveLetters[13] = rootView.findViewById(R.id.ui_game_inf_item13);
 
 		letterAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.letters_appear);
 		letterAnimation.setAnimationListener(new LetterAnimationListener(this));
 
-		questionText = (TextView) rootView.findViewById(R.id.ui_game_question);
-		scoreText = (TextView) rootView.findViewById(R.id.ui_game_score_value);
-		timeText = (TextView) rootView.findViewById(R.id.ui_game_time_value);
+		questionText = rootView.findViewById(R.id.ui_game_question);
+		scoreText = rootView.findViewById(R.id.ui_game_score_value);
+		timeText = rootView.findViewById(R.id.ui_game_time_value);
 
 		// Created here, so nextTense must not run before this method.
 		askedTenses = new ArrayList<Tense>();
@@ -427,18 +427,18 @@ public class GameFragment extends Fragment {
 	private void bindAnswerViews() {
 		if (rootView != null) {
 			answerButtons = new TextView[4];
-			answerButtons[0] = (TextView) rootView.findViewById(R.id.ui_game_button1);
-			answerButtons[1] = (TextView) rootView.findViewById(R.id.ui_game_button2);
-			answerButtons[2] = (TextView) rootView.findViewById(R.id.ui_game_button3);
-			answerButtons[3] = (TextView) rootView.findViewById(R.id.ui_game_button4);
+			answerButtons[0] = rootView.findViewById(R.id.ui_game_button1);
+			answerButtons[1] = rootView.findViewById(R.id.ui_game_button2);
+			answerButtons[2] = rootView.findViewById(R.id.ui_game_button3);
+			answerButtons[3] = rootView.findViewById(R.id.ui_game_button4);
 
 			answerLayouts = new LinearLayout[4];
-			answerLayouts[0] = (LinearLayout) rootView.findViewById(R.id.ui_game_layout_button1);
-			answerLayouts[1] = (LinearLayout) rootView.findViewById(R.id.ui_game_layout_button2);
-			answerLayouts[2] = (LinearLayout) rootView.findViewById(R.id.ui_game_layout_button3);
-			answerLayouts[3] = (LinearLayout) rootView.findViewById(R.id.ui_game_layout_button4);
+			answerLayouts[0] = rootView.findViewById(R.id.ui_game_layout_button1);
+			answerLayouts[1] = rootView.findViewById(R.id.ui_game_layout_button2);
+			answerLayouts[2] = rootView.findViewById(R.id.ui_game_layout_button3);
+			answerLayouts[3] = rootView.findViewById(R.id.ui_game_layout_button4);
 
-			nextButton = (TextView) rootView.findViewById(R.id.ui_game_button_next);
+			nextButton = rootView.findViewById(R.id.ui_game_button_next);
 
 			shakeAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.shake);
 			shakeAnimation.setAnimationListener(new ShakeAnimationListener(this));

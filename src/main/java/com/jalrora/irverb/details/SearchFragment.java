@@ -54,17 +54,17 @@ public class SearchFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_irr_verb_search, container, false);
 
-        adsLayout = (RelativeLayout) view.findViewById(R.id.search_verb_et_layout_ads_root);
+        adsLayout = view.findViewById(R.id.search_verb_et_layout_ads_root);
         adsLayout.setOnClickListener(new AdsRootClickListener(SearchFragment.this));
 
-        adsLogo = (ImageView) view.findViewById(R.id.ui_more_item_imageview_app_logo);
-        adsTitle = (TextView) view.findViewById(R.id.ui_more_item_textview_title);
-        adsDescription = (TextView) view.findViewById(R.id.ui_more_item_textview_desc);
+        adsLogo = view.findViewById(R.id.ui_more_item_imageview_app_logo);
+        adsTitle = view.findViewById(R.id.ui_more_item_textview_title);
+        adsDescription = view.findViewById(R.id.ui_more_item_textview_desc);
 
-        adsCloseButton = (ImageView) view.findViewById(R.id.imageview_delete_ad);
+        adsCloseButton = view.findViewById(R.id.imageview_delete_ad);
         adsCloseButton.setOnClickListener(new AdsCloseClickListener(SearchFragment.this));
 
-        searchEdit = (EditText) view.findViewById(R.id.search_verb_et);
+        searchEdit = view.findViewById(R.id.search_verb_et);
 
         searchEdit.setTypeface(TypefaceCache.getInstance().get("PTN"));
         clearButton = view.findViewById(R.id.search_verb_et_cross);

@@ -39,10 +39,10 @@ public class TitleFragment extends Fragment implements Observer {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_irr_verb_title, container, false);
 
-        moreButton = (ImageButton) v.findViewById(R.id.irr_verb_more_btn);
+        moreButton = v.findViewById(R.id.irr_verb_more_btn);
         moreButton.setOnClickListener(new MoreButtonClickListener(TitleFragment.this));
 
-        gameButton = (ImageView) v.findViewById(R.id.search_verb_button_go_game);
+        gameButton = v.findViewById(R.id.search_verb_button_go_game);
         gameButton.setOnClickListener(new GameButtonClickListener(TitleFragment.this));
 
         setupActionBar(v);

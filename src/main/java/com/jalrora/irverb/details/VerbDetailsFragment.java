@@ -164,16 +164,16 @@ public class VerbDetailsFragment extends Fragment implements Observer {
 	}
 
 	private void findPlayButtons() {
-		infPlayButton = (ImageView) rootView.findViewById(R.id.ui_verb_detailed_inf_value_play_button);
-		ps1PlayButton = (ImageView) rootView.findViewById(R.id.ui_verb_detailed_ps1_value_play_button);
-		ps2PlayButton = (ImageView) rootView.findViewById(R.id.ui_verb_detailed_ps2_value_play_button);
-		pp1PlayButton = (ImageView) rootView.findViewById(R.id.ui_verb_detailed_pp1_value_play_button);
-		pp2PlayButton = (ImageView) rootView.findViewById(R.id.ui_verb_detailed_pp2_value_play_button);
-		singPlayButton = (ImageView) rootView.findViewById(R.id.ui_verb_detailed_sing_value_play_button);
-		gerPlayButton = (ImageView) rootView.findViewById(R.id.ui_verb_detailed_ger_value_play_button);
+		infPlayButton = rootView.findViewById(R.id.ui_verb_detailed_inf_value_play_button);
+		ps1PlayButton = rootView.findViewById(R.id.ui_verb_detailed_ps1_value_play_button);
+		ps2PlayButton = rootView.findViewById(R.id.ui_verb_detailed_ps2_value_play_button);
+		pp1PlayButton = rootView.findViewById(R.id.ui_verb_detailed_pp1_value_play_button);
+		pp2PlayButton = rootView.findViewById(R.id.ui_verb_detailed_pp2_value_play_button);
+		singPlayButton = rootView.findViewById(R.id.ui_verb_detailed_sing_value_play_button);
+		gerPlayButton = rootView.findViewById(R.id.ui_verb_detailed_ger_value_play_button);
 		shareButton = rootView.findViewById(R.id.ui_verb_detailed_share_button);
-		agedFeatherImage = (ImageView) rootView.findViewById(R.id.ui_verb_detailed_aged_feather_imageview);
-		favoriteImage = (ImageView) rootView.findViewById(R.id.ui_verb_detailed_favorite_imageview);
+		agedFeatherImage = rootView.findViewById(R.id.ui_verb_detailed_aged_feather_imageview);
+		favoriteImage = rootView.findViewById(R.id.ui_verb_detailed_favorite_imageview);
 	}
 
 	/**
@@ -313,40 +313,40 @@ public class VerbDetailsFragment extends Fragment implements Observer {
 	 * Every transcription view gets the "TRANS" typeface from TypefaceCache.
 	 */
 	private void findViews() {
-		infValue = (TextView) rootView.findViewById(R.id.ui_verb_detailed_inf_value);
-		infTranscription = (TextView) rootView.findViewById(R.id.ui_verb_detailed_inf_transcription_value);
+		infValue = rootView.findViewById(R.id.ui_verb_detailed_inf_value);
+		infTranscription = rootView.findViewById(R.id.ui_verb_detailed_inf_transcription_value);
 		infTranscription.setTypeface(TypefaceCache.getInstance().get("TRANS"), 0);
 
-		ps1Value = (TextView) rootView.findViewById(R.id.ui_verb_detailed_ps1_value);
-		ps1Transcription = (TextView) rootView.findViewById(R.id.ui_verb_detailed_ps1_transcription_value);
+		ps1Value = rootView.findViewById(R.id.ui_verb_detailed_ps1_value);
+		ps1Transcription = rootView.findViewById(R.id.ui_verb_detailed_ps1_transcription_value);
 		ps1Transcription.setTypeface(TypefaceCache.getInstance().get("TRANS"), 0);
 
-		ps2Layout = (LinearLayout) rootView.findViewById(R.id.ui_verb_detailed_ps2_layout);
-		ps2Value = (TextView) rootView.findViewById(R.id.ui_verb_detailed_ps2_value);
-		ps2Transcription = (TextView) rootView.findViewById(R.id.ui_verb_detailed_ps2_transcription_value);
+		ps2Layout = rootView.findViewById(R.id.ui_verb_detailed_ps2_layout);
+		ps2Value = rootView.findViewById(R.id.ui_verb_detailed_ps2_value);
+		ps2Transcription = rootView.findViewById(R.id.ui_verb_detailed_ps2_transcription_value);
 		ps2Transcription.setTypeface(TypefaceCache.getInstance().get("TRANS"), 0);
 
-		pp1Value = (TextView) rootView.findViewById(R.id.ui_verb_detailed_pp1_value);
-		pp1Transcription = (TextView) rootView.findViewById(R.id.ui_verb_detailed_pp1_transcription_value);
+		pp1Value = rootView.findViewById(R.id.ui_verb_detailed_pp1_value);
+		pp1Transcription = rootView.findViewById(R.id.ui_verb_detailed_pp1_transcription_value);
 		pp1Transcription.setTypeface(TypefaceCache.getInstance().get("TRANS"), 0);
 
-		pp2Layout = (LinearLayout) rootView.findViewById(R.id.ui_verb_detailed_pp2_layout);
-		pp2Value = (TextView) rootView.findViewById(R.id.ui_verb_detailed_pp2_value);
-		pp2Transcription = (TextView) rootView.findViewById(R.id.ui_verb_detailed_pp2_transcription_value);
+		pp2Layout = rootView.findViewById(R.id.ui_verb_detailed_pp2_layout);
+		pp2Value = rootView.findViewById(R.id.ui_verb_detailed_pp2_value);
+		pp2Transcription = rootView.findViewById(R.id.ui_verb_detailed_pp2_transcription_value);
 		pp2Transcription.setTypeface(TypefaceCache.getInstance().get("TRANS"), 0);
 
-		singValue = (TextView) rootView.findViewById(R.id.ui_verb_detailed_sing_value);
-		singTranscription = (TextView) rootView.findViewById(R.id.ui_verb_detailed_sing_transcription_value);
+		singValue = rootView.findViewById(R.id.ui_verb_detailed_sing_value);
+		singTranscription = rootView.findViewById(R.id.ui_verb_detailed_sing_transcription_value);
 		singTranscription.setTypeface(TypefaceCache.getInstance().get("TRANS"), 0);
 
-		gerValue = (TextView) rootView.findViewById(R.id.ui_verb_detailed_ger_value);
-		gerTranscription = (TextView) rootView.findViewById(R.id.ui_verb_detailed_ger_transcription_value);
+		gerValue = rootView.findViewById(R.id.ui_verb_detailed_ger_value);
+		gerTranscription = rootView.findViewById(R.id.ui_verb_detailed_ger_transcription_value);
 		gerTranscription.setTypeface(TypefaceCache.getInstance().get("TRANS"), 0);
 
-		translationLayout = (LinearLayout) rootView.findViewById(R.id.ui_verb_detailed_translation_layout);
-		translation1Value = (TextView) rootView.findViewById(R.id.ui_verb_detailed_translation1_value);
-		translation2Value = (TextView) rootView.findViewById(R.id.ui_verb_detailed_translation2_value);
-		translation3Value = (TextView) rootView.findViewById(R.id.ui_verb_detailed_translation3_value);
+		translationLayout = rootView.findViewById(R.id.ui_verb_detailed_translation_layout);
+		translation1Value = rootView.findViewById(R.id.ui_verb_detailed_translation1_value);
+		translation2Value = rootView.findViewById(R.id.ui_verb_detailed_translation2_value);
+		translation3Value = rootView.findViewById(R.id.ui_verb_detailed_translation3_value);
 	}
 
 	/**

@@ -53,7 +53,7 @@ public class VerbListFragment extends Fragment {
 
         progressBar = v.findViewById(R.id.irr_verb_list_progress_bar_layout);
 
-        listView = (ListView) v.findViewById(R.id.irr_verb_listview);
+        listView = v.findViewById(R.id.irr_verb_listview);
 
         listView.setOnItemClickListener(new VerbItemClickListener(VerbListFragment.this));
         // cursor may still be null here. The rows fill in once a search delivers a cursor and
