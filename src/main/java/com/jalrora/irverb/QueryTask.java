@@ -46,16 +46,16 @@ public class QueryTask extends AsyncTask {
      * empty filter lists every row.
      */
     protected Cursor runQuery(String... params) {
-        Cursor cursor = null;
+        Cursor cursor;
         if(params.length == 0)
-            return cursor;
+            return null;
 
         String query = params[0];
         // Set before the cancel check, so getEmptyQuery reflects the request even when no query
         // runs.
         setEmptyQuery(query == null || query.length() == 0);
         if(isCancelled())
-            return cursor;
+            return null;
 
         if (query == null || query.length() == 0) {
             cursor = queryAll();

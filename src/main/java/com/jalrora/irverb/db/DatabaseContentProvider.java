@@ -45,9 +45,8 @@ public final class DatabaseContentProvider extends ContentProvider {
 
 	@Override
 	public boolean onCreate() {
-        boolean ret = false;
 		databaseHelper = new DatabaseHelper(getContext());
-		return ret;
+		return false;
 	}
 
     @Override

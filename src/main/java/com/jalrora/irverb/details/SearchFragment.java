@@ -102,8 +102,8 @@ public class SearchFragment extends Fragment {
      * ActivityNotFoundException when nothing handles it, and the callers catch it.
      */
     void openMarketUrl(String baseUrl) {
-        Intent viewIntent = new Intent("android.intent.action.VIEW");
-        viewIntent.setData(Uri.parse("market://details?id=" + baseUrl));
+        Intent viewIntent = new Intent(Intent.ACTION_VIEW);
+        viewIntent.setData(Uri.parse(AppUtils.getAppUrlPrefix() + baseUrl));
 
         startWithFlags(viewIntent);
     }

@@ -26,7 +26,7 @@ class TitleLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
         // removeOnGlobalLayoutListener exists from API 16. Older releases use the earlier method
         // name, and NewApi is suppressed for this branch.
-        if (android.os.Build.VERSION.SDK_INT >= 16) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
             fragment.titleLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         } else {
             fragment.titleLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -3,6 +3,7 @@ package com.jalrora.irverb.details;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -315,33 +316,33 @@ public class VerbDetailsFragment extends Fragment implements Observer {
 	private void findViews() {
 		infValue = rootView.findViewById(R.id.ui_verb_detailed_inf_value);
 		infTranscription = rootView.findViewById(R.id.ui_verb_detailed_inf_transcription_value);
-		infTranscription.setTypeface(TypefaceCache.getInstance().get("TRANS"), 0);
+		infTranscription.setTypeface(TypefaceCache.getInstance().get("TRANS"), Typeface.NORMAL);
 
 		ps1Value = rootView.findViewById(R.id.ui_verb_detailed_ps1_value);
 		ps1Transcription = rootView.findViewById(R.id.ui_verb_detailed_ps1_transcription_value);
-		ps1Transcription.setTypeface(TypefaceCache.getInstance().get("TRANS"), 0);
+		ps1Transcription.setTypeface(TypefaceCache.getInstance().get("TRANS"), Typeface.NORMAL);
 
 		ps2Layout = rootView.findViewById(R.id.ui_verb_detailed_ps2_layout);
 		ps2Value = rootView.findViewById(R.id.ui_verb_detailed_ps2_value);
 		ps2Transcription = rootView.findViewById(R.id.ui_verb_detailed_ps2_transcription_value);
-		ps2Transcription.setTypeface(TypefaceCache.getInstance().get("TRANS"), 0);
+		ps2Transcription.setTypeface(TypefaceCache.getInstance().get("TRANS"), Typeface.NORMAL);
 
 		pp1Value = rootView.findViewById(R.id.ui_verb_detailed_pp1_value);
 		pp1Transcription = rootView.findViewById(R.id.ui_verb_detailed_pp1_transcription_value);
-		pp1Transcription.setTypeface(TypefaceCache.getInstance().get("TRANS"), 0);
+		pp1Transcription.setTypeface(TypefaceCache.getInstance().get("TRANS"), Typeface.NORMAL);
 
 		pp2Layout = rootView.findViewById(R.id.ui_verb_detailed_pp2_layout);
 		pp2Value = rootView.findViewById(R.id.ui_verb_detailed_pp2_value);
 		pp2Transcription = rootView.findViewById(R.id.ui_verb_detailed_pp2_transcription_value);
-		pp2Transcription.setTypeface(TypefaceCache.getInstance().get("TRANS"), 0);
+		pp2Transcription.setTypeface(TypefaceCache.getInstance().get("TRANS"), Typeface.NORMAL);
 
 		singValue = rootView.findViewById(R.id.ui_verb_detailed_sing_value);
 		singTranscription = rootView.findViewById(R.id.ui_verb_detailed_sing_transcription_value);
-		singTranscription.setTypeface(TypefaceCache.getInstance().get("TRANS"), 0);
+		singTranscription.setTypeface(TypefaceCache.getInstance().get("TRANS"), Typeface.NORMAL);
 
 		gerValue = rootView.findViewById(R.id.ui_verb_detailed_ger_value);
 		gerTranscription = rootView.findViewById(R.id.ui_verb_detailed_ger_transcription_value);
-		gerTranscription.setTypeface(TypefaceCache.getInstance().get("TRANS"), 0);
+		gerTranscription.setTypeface(TypefaceCache.getInstance().get("TRANS"), Typeface.NORMAL);
 
 		translationLayout = rootView.findViewById(R.id.ui_verb_detailed_translation_layout);
 		translation1Value = rootView.findViewById(R.id.ui_verb_detailed_translation1_value);
