@@ -49,7 +49,7 @@ public class GameFragment extends Fragment {
 	/**
 	 * Reused for every word; loadWord overwrites its fields in place.
 	 */
-	VerbEntry wordProvider = new VerbEntry();
+	VerbEntry currentVerb = new VerbEntry();
 	private int score = 0;
 	private int correctCount = 0;
 	private Tense currentTense;
@@ -129,7 +129,7 @@ public class GameFragment extends Fragment {
 	}
 
 	private void showInfinitive(boolean animate) {
-		String infinitive = wordProvider.getInfinitive();
+		String infinitive = currentVerb.getInfinitive();
 		if (infinitive == null || infinitive.length() == 0) {
 			return;
 		}
@@ -211,31 +211,31 @@ public class GameFragment extends Fragment {
 			// Math.random() is below 1.0, so index is always 0 to 3.
 			int index = (int) (Math.random() * 4.0);
 			if (answerButtons[index].getText().toString().equalsIgnoreCase("")) {
-				if (!containsAnswer(wordProvider.getGerund())) {
-					answerButtons[index].setText(wordProvider.getGerund());
-				} else if (!containsAnswer(wordProvider.getSingular())) {
-					answerButtons[index].setText(wordProvider.getSingular());
+				if (!containsAnswer(currentVerb.getGerund())) {
+					answerButtons[index].setText(currentVerb.getGerund());
+				} else if (!containsAnswer(currentVerb.getSingular())) {
+					answerButtons[index].setText(currentVerb.getSingular());
 				} else {
-					String ps1 = wordProvider.getSimplePast1();
-					String ps2 = wordProvider.getSimplePast2();
+					String ps1 = currentVerb.getSimplePast1();
+					String ps2 = currentVerb.getSimplePast2();
 					String psAnswer;
 					// getSimplePast2 must not return null; an empty string means there is only one
 					// form.
 					if (ps2.length() != 0) {
-						psAnswer = wordProvider.getSimplePast1() + "/" + wordProvider.getSimplePast2();
+						psAnswer = currentVerb.getSimplePast1() + "/" + currentVerb.getSimplePast2();
 					} else {
-						psAnswer = wordProvider.getSimplePast1();
+						psAnswer = currentVerb.getSimplePast1();
 					}
 					if (!containsAnswerPair(ps1, ps2)) {
 						answerButtons[index].setText(psAnswer);
 					} else {
-						String pp1 = wordProvider.getPastParticiple1();
-						String pp2 = wordProvider.getPastParticiple2();
+						String pp1 = currentVerb.getPastParticiple1();
+						String pp2 = currentVerb.getPastParticiple2();
 						String ppAnswer;
 						if (pp2.length() != 0) {
-							ppAnswer = wordProvider.getPastParticiple1() + "/" + wordProvider.getPastParticiple2();
+							ppAnswer = currentVerb.getPastParticiple1() + "/" + currentVerb.getPastParticiple2();
 						} else {
-							ppAnswer = wordProvider.getPastParticiple1();
+							ppAnswer = currentVerb.getPastParticiple1();
 						}
 						if (!containsAnswerPair(pp1, pp2)) {
 							answerButtons[index].setText(ppAnswer);
@@ -342,7 +342,7 @@ public class GameFragment extends Fragment {
 		// Exactly one branch matches the current tense. A correct answer scores 1, turns green and
 		// plays the empty animation. A wrong one turns red, shakes and leaves the score unchanged.
 		if (currentTense == Tense.PS) {
-			if (matchesAnswer(answer, wordProvider.getSimplePast1(), wordProvider.getSimplePast2())) {
+			if (matchesAnswer(answer, currentVerb.getSimplePast1(), currentVerb.getSimplePast2())) {
 				updateScore(1);
 				answerLayouts[index].setBackgroundColor(getActivity().getResources().getColor(R.color.green));
 				answerLayouts[index].startAnimation(emptyAnimation);
@@ -353,7 +353,7 @@ public class GameFragment extends Fragment {
 		}
 
 		if (currentTense == Tense.PP) {
-			if (matchesAnswer(answer, wordProvider.getPastParticiple1(), wordProvider.getPastParticiple2())) {
+			if (matchesAnswer(answer, currentVerb.getPastParticiple1(), currentVerb.getPastParticiple2())) {
 				updateScore(1);
 				answerLayouts[index].setBackgroundColor(getActivity().getResources().getColor(R.color.green));
 				answerLayouts[index].startAnimation(emptyAnimation);
@@ -364,7 +364,7 @@ public class GameFragment extends Fragment {
 		}
 
 		if (currentTense == Tense.GER) {
-			if (matchesAnswer(answer, wordProvider.getGerund(), null)) {
+			if (matchesAnswer(answer, currentVerb.getGerund(), null)) {
 				updateScore(1);
 				answerLayouts[index].setBackgroundColor(getActivity().getResources().getColor(R.color.green));
 				answerLayouts[index].startAnimation(emptyAnimation);
@@ -375,7 +375,7 @@ public class GameFragment extends Fragment {
 		}
 
 		if (currentTense == Tense.SIN) {
-			if (matchesAnswer(answer, wordProvider.getSingular(), null)) {
+			if (matchesAnswer(answer, currentVerb.getSingular(), null)) {
 				updateScore(1);
 				answerLayouts[index].setBackgroundColor(getActivity().getResources().getColor(R.color.green));
 				answerLayouts[index].startAnimation(emptyAnimation);
@@ -497,7 +497,7 @@ public class GameFragment extends Fragment {
 			if (wordCursor != null) {
 				// Moves from before the first row onto the first row before reading.
 				wordCursor.moveToNext();
-				wordProvider.loadFromCursor(wordCursor);
+				currentVerb.loadFromCursor(wordCursor);
 				wordCursor.close();
 			}
 		}

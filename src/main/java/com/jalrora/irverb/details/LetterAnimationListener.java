@@ -29,7 +29,7 @@ class LetterAnimationListener implements Animation.AnimationListener {
         public void onAnimationEnd(Animation animation) {
             game.infinitiveLetters[game.letterIndex].setAnimation(null);
             game.letterIndex++;
-            if (game.wordProvider.getInfinitive().length() > game.letterIndex) {
+            if (game.currentVerb.getInfinitive().length() > game.letterIndex) {
                 game.infinitiveLetters[game.letterIndex].setVisibility(View.VISIBLE);
                 game.infinitiveLetters[game.letterIndex].startAnimation(game.letterAnimation);
             } else {

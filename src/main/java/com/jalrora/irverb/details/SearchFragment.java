@@ -43,7 +43,7 @@ public class SearchFragment extends Fragment {
     private TextView adsDescription;
     private ImageView adsCloseButton;
     /**
-     * -1 means no entry is selected. recordAdClick then does nothing and findById gets -1.
+     * -1 means no entry is selected. recordAdClick then does nothing and findVerb gets -1.
      */
     int selectedVerbId = unselectedId;
 

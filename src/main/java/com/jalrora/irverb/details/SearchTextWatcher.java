@@ -11,12 +11,12 @@ class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Runs on every edit. Filtering happens only when the text differs from query ignoring
         // case, so changing "Go" to "go" does not filter again.
         if (!fragment.query.equalsIgnoreCase(fragment.searchEdit.getEditableText().toString())) {

@@ -39,15 +39,15 @@ public class GameTest extends AppTestBase {
 
     private String rightAnswer(GameFragment game, String question) {
         if (question.equals(activity.getString(Tense.GER.getResId()))) {
-            return game.wordProvider.getGerund();
+            return game.currentVerb.getGerund();
         }
         if (question.equals(activity.getString(Tense.SIN.getResId()))) {
-            return game.wordProvider.getSingular();
+            return game.currentVerb.getSingular();
         }
         String first = question.equals(activity.getString(Tense.PS.getResId()))
-                ? game.wordProvider.getSimplePast1() : game.wordProvider.getPastParticiple1();
+                ? game.currentVerb.getSimplePast1() : game.currentVerb.getPastParticiple1();
         String second = question.equals(activity.getString(Tense.PS.getResId()))
-                ? game.wordProvider.getSimplePast2() : game.wordProvider.getPastParticiple2();
+                ? game.currentVerb.getSimplePast2() : game.currentVerb.getPastParticiple2();
         return second.isEmpty() ? first : first + "/" + second;
     }
 
