@@ -2,7 +2,6 @@ package com.jalrora.irverb.details;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.app.Fragment;
@@ -102,8 +101,7 @@ public class SearchFragment extends Fragment {
      * ActivityNotFoundException when nothing handles it, and the callers catch it.
      */
     void openMarketUrl(String baseUrl) {
-        Intent viewIntent = new Intent(Intent.ACTION_VIEW);
-        viewIntent.setData(Uri.parse(AppUtils.getAppUrlPrefix() + baseUrl));
+        Intent viewIntent = AppUtils.getMarketIntent(AppUtils.getAppUrlPrefix() + baseUrl);
 
         startWithFlags(viewIntent);
     }
